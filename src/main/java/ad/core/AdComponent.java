@@ -1,0 +1,7 @@
+package ad.core;
+
+/**
+ * Marker interface. It declares no members.
+ */
+public interface AdComponent {
+}

@@ -1,0 +1,11 @@
+package ad.core.nativead;
+
+import android.view.View;
+
+/**
+ * Pairs a view with how one value of type T is shown in it.
+ */
+public interface ViewBinder2<T> {
+    View getView();
+    void bind(T data);
+}

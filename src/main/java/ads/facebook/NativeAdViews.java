@@ -1,0 +1,26 @@
+package ads.facebook;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+
+import ad.core.nativead.ViewBinder2;
+
+/**
+ * Slots a renderer fills in configure. root, adLayout and iconView must be set; the others may
+ * stay null.
+ */
+public class NativeAdViews {
+
+    public View root;
+    public NativeAdLayout adLayout;
+    public ImageView iconView;
+    public ViewBinder2<CharSequence> titleView;
+    public ViewBinder2<CharSequence> bodyView;
+    public MediaView mediaView;
+    public ImageView coverImageView;
+    public ViewBinder2<Float> ratingView;
+    public ViewBinder2<CharSequence> callToActionView;
+}

@@ -1,0 +1,26 @@
+package app.ads.mopub;
+
+import ad.core.PoolItem;
+
+import com.zenletia.internal.sdk.ads.LoadCallback;
+
+/**
+ * Runnable that starts InterstitialAd2.load for the stored placement when run, passing the
+ * callback on unchanged.
+ */
+final class DelayedNativeLoad implements Runnable {
+    final LoadCallback callback;
+    final PoolItem placement;
+    final MopubAdAdapter owner;
+
+    DelayedNativeLoad(MopubAdAdapter owner, PoolItem placement, LoadCallback callback) {
+        this.owner = owner;
+        this.placement = placement;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        InterstitialAd2.load(this.placement, this.callback);
+    }
+}

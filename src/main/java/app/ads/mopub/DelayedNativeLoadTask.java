@@ -1,0 +1,27 @@
+package app.ads.mopub;
+
+import ad.core.PoolItem;
+
+import com.zenletia.internal.sdk.ads.LoadCallback;
+
+/**
+ * Runnable that starts a native load for the stored placement when run, passing the callback on
+ * unchanged.
+ */
+final class DelayedNativeLoadTask implements Runnable {
+    final LoadCallback callback;
+    final PoolItem placement;
+
+    final MopubAdAdapter owner;
+
+    DelayedNativeLoadTask(MopubAdAdapter owner, PoolItem placement, LoadCallback callback) {
+        this.owner = owner;
+        this.placement = placement;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        MoPubNativeAd.loadNative(this.placement, this.callback);
+    }
+}

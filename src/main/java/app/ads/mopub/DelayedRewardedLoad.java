@@ -1,0 +1,26 @@
+package app.ads.mopub;
+
+import ad.core.PoolItem;
+
+import com.zenletia.internal.sdk.ads.LoadCallback;
+
+/**
+ * Runnable that starts a rewarded video load for the stored placement when run, passing the
+ * callback on unchanged.
+ */
+final class DelayedRewardedLoad implements Runnable {
+    final LoadCallback callback;
+    final PoolItem placement;
+    final MopubAdAdapter owner;
+
+    DelayedRewardedLoad(MopubAdAdapter owner, PoolItem placement, LoadCallback callback) {
+        this.owner = owner;
+        this.placement = placement;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        RewardedVideoAd2.load(this.placement, this.callback);
+    }
+}

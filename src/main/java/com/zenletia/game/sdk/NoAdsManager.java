@@ -1,0 +1,138 @@
+package com.zenletia.game.sdk;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.sdk.core.auth.AuthListener;
+import app.auth.LoginManager;
+import app.pay.api.PayLogger;
+import app.pay.api.PurchaseManager;
+
+/**
+ * Tracks login state and the remove-ads purchase. It is registered with the login and purchase
+ * managers once, from the SDK init callback.
+ */
+public class NoAdsManager implements AuthListener, PayLogger {
+    private Activity activity;
+    private int failCount;
+    private boolean initialized;
+    private boolean loading;
+    /**
+     * Copy-on-write, so notification iterates a snapshot and a listener removed during it does not
+     * disturb the loop. A listener added twice is notified twice.
+     */
+    private List<NoAdsSuccessListener> listeners;
+
+    @Override // app.sdk.core.auth.AuthListener
+    public void onLoginStateChanged() {
+    }
+
+    NoAdsManager() {
+        this.failCount = 0;
+        this.loading = false;
+        this.initialized = false;
+        this.listeners = new CopyOnWriteArrayList<>();
+    }
+
+    void addListener(NoAdsSuccessListener noAdsSuccessListener) {
+        this.listeners.add(noAdsSuccessListener);
+    }
+
+    void removeListener(NoAdsSuccessListener noAdsSuccessListener) {
+        this.listeners.remove(noAdsSuccessListener);
+    }
+
+    private void notifyListeners() {
+        for (NoAdsSuccessListener noAdsSuccessListener : this.listeners) {
+            noAdsSuccessListener.onBuyNoAdsSuccess();
+        }
+    }
+
+    @Override // app.pay.api.PayLogger
+    public void logWarning(String sku) {
+        this.activity = null;
+        if (TextUtils.equals(sku, "rm_ads")) {
+            notifyListeners();
+        }
+    }
+
+    @Override // app.pay.api.PayLogger
+    public void logInfo(String sku) {
+        this.activity = null;
+    }
+
+    @Override // app.pay.api.PayLogger
+    public void logDebug(String sku) {
+        if (PurchaseManager.isRemoveAdsSku(sku)) {
+            notifyListeners();
+        }
+        this.activity = null;
+    }
+
+    @Override // app.pay.api.PayLogger
+    public void logError(String sku, Throwable error, String message) {
+        Activity current = this.activity;
+        if (current != null) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(current, message, 0).show();
+        }
+        this.activity = null;
+    }
+
+    void ensureInitialized() {
+        if (!this.initialized) {
+            LoginManager.getInstance().setAdFactory(this);
+            PurchaseManager.getInstance().setLogger(this);
+            // When not logged in, loading stays true until onLoginSuccess or the third
+            // onLoginError.
+            if (!LoginManager.getInstance().isLoggedIn()) {
+                this.loading = true;
+                LoginManager.getInstance().logout();
+            }
+            this.initialized = true;
+        }
+    }
+
+    void showNoAds(Activity activity) {
+        // Does nothing before ensureInitialized has run. While loading, it shows a toast instead
+        // of starting a purchase.
+        if (this.initialized) {
+            if (this.loading) {
+                Toast.makeText(activity, "网络出小差，请稍后重试", 0).show();
+            } else if (LoginManager.getInstance().isLoggedIn()) {
+                // Users already marked no-ads are notified without buying again.
+                if (LoginManager.getInstance().getUserInfo().isNoAds()) {
+                    notifyListeners();
+                } else {
+                    PurchaseManager.getInstance().startPurchase(activity, "rm_ads");
+                }
+            } else {
+                Toast.makeText(activity, "网络异常", 0).show();
+            }
+        }
+    }
+
+    @Override // app.sdk.core.auth.AuthListener
+    public void onLoginSuccess(UserInfo userInfo) {
+        this.loading = false;
+    }
+
+    @Override // app.sdk.core.auth.AuthListener
+    public void onLoginError(ErrorInfo errorInfo) {
+        this.failCount++;
+        // Failures 1 and 2 call logout again, and the third clears loading. failCount is never
+        // reset, so later failures also only clear loading.
+        if (this.failCount < 3) {
+            LoginManager.getInstance().logout();
+        } else {
+            this.loading = false;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenletia.internal.sdk.login;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import lib.sdk.core.auth.AuthModule;
+import http.request.HttpRequest;
+import http.request.RequestListener;
+import http.request.Response2;
+import http.request.ResponseError;
+import lib.sdk.core.common.ui.LoadingDialog;
+
+final class AutoLoginCallback implements RequestListener {
+    final LoginManager owner;
+    final LoadingDialog progressDialog;
+
+    AutoLoginCallback(LoginManager loginManager, LoadingDialog loginDialog) {
+        this.owner = loginManager;
+        this.progressDialog = loginDialog;
+    }
+
+    @Override
+    public final void onError(HttpRequest request, ResponseError error) {
+        LoginManager mgr = (LoginManager) AuthModule.getManager();
+        ErrorInfo errorInfo = LoginManager.buildErrorInfo(error);
+        if (progressDialog != null) {
+            Context ctx = progressDialog.getContext();
+            progressDialog.dismiss();
+            Toast.makeText(ctx, errorInfo.getMsg(), 0).show();
+        }
+        mgr.dispatchError(errorInfo);
+        mgr.dispatchLoginEnd();
+    }
+
+    @Override
+    public final void onSuccess(HttpRequest request, Response2 resp) {
+        // extract credentials and proceed with login flow
+        String user = resp.json.getChild("username").optString();
+        String pass = resp.json.getChild("password").optString();
+        LoginManager.loginWithCredentials(this.owner, this.progressDialog, user, pass);
+    }
+}

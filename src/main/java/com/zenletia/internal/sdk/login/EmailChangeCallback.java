@@ -1,0 +1,43 @@
+package com.zenletia.internal.sdk.login;
+
+import android.widget.Toast;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+
+import http.request.HttpRequest;
+import http.request.RequestListener;
+import http.request.Response2;
+import http.request.ResponseError;
+import sdk.shared.core.base.ui.LoadingDialog;
+import sdk.shared.core.login.AdFactory;
+
+final class EmailChangeCallback implements RequestListener {
+
+    final LoginDialog dialog;
+    final LoadingDialog progressDialog;
+
+    EmailChangeCallback(LoginDialog dia, LoadingDialog progress) {
+        dialog = dia;
+        progressDialog = progress;
+    }
+
+    @Override
+    public final void onError(HttpRequest request, ResponseError error) {
+        progressDialog.dismiss();
+        dialog.autoRegisterButton.setEnabled(true);
+        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        ErrorInfo info = LoginManager.buildErrorInfo(error);
+        lm.dispatchError(info);
+        Toast.makeText(dialog.getContext(), info.getMsg(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(HttpRequest request, Response2 response) {
+        progressDialog.dismiss();
+        dialog.dismiss();
+        String username = response.json.get("username").asString();
+        String password = response.json.get("password").asString();
+        new SimpleLoginDialog(dialog.getContext(), username, password).show();
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.zenletia.internal.sdk.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.zenletia.sdk.login.bean.ErrorInfo;
+
+import app.data.util.AppUtils;
+import app.data.util.ErrorReporter;
+import core.kit.sdk.framework.util.Logger;
+import core.kit.sdk.login.LoginListener;
+import core.play.services.common.tasks.AsyncResult;
+
+/**
+ * Google sign-in platform; 2 is its value for LoginPlatform. Pending state is held in activity and
+ * callback.
+ */
+final class GoogleLoginHandler extends LoginPlatform {
+    Activity activity;
+    LoginListener callback;
+    Logger logger = new Logger("GoogleLogin");
+    private com.google.android.gms.auth.api.signin.v googleSignInApi;
+
+    GoogleLoginHandler() {
+        super(2);
+    }
+
+    /**
+     * callback must be non-null on entry. It is cleared with activity afterwards, so later results
+     * for this attempt are ignored.
+     */
+    private void handleLoginFailure(Throwable throwable) {
+        logger.failure("login failed", throwable);
+        ErrorInfo errorInfo = new ErrorInfo();
+        errorInfo.setMsg(throwable.getLocalizedMessage());
+        errorInfo.setThrowable(throwable);
+        errorInfo.setCode(0);
+        callback.onError(errorInfo);
+        callback.onFinish();
+        callback = null;
+        activity = null;
+    }
+
+    private void loginWithAccount(GoogleSignInAccount account) {
+        String openId = account.b();
+        // The null check guards toString, so photoUrl may be null.
+        String photoUrl = account.h() == null ? null : account.h().toString();
+        String displayName = account.g();
+        String openToken = account.f();
+        String authToken = account.c();
+
+        LoginManager.fastLogin(platformId, openId, displayName, openToken, authToken, photoUrl,
+                new GoogleLoginCallback(this));
+    }
+
+    @Override
+    final void init(Context context) {
+        // Requires the manifest meta-data "com.zenletia.sdk.login.gwcid"; without it googleSignInApi
+        // stays null and signIn fails with a config error.
+        String serverId = AppUtils.getMetaData(context, "com.zenletia.sdk.login.gwcid");
+        if (TextUtils.isEmpty(serverId)) {
+            logger.warn("meta-data[com.zenletia.sdk.login.gwcid] not found", null);
+            return;
+        }
+        GoogleSignInOptions.m builder = new GoogleSignInOptions.m(
+                GoogleSignInOptions.f);
+        builder.a(serverId);
+        builder.b();
+        GoogleSignInOptions gso = builder.a();
+        googleSignInApi = com.google.android.gms.auth.api.signin.m.j(context, gso);
+    }
+
+    @Override
+    final boolean isAvailable() {
+        Object account = com.google.android.gms.auth.api.signin.m.a(activity);
+        return account != null;
+    }
+
+    @Override
+    final void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(activity, requestCode, resultCode, data);
+        // 101 must match the request code used in signIn; results for other activities or with no
+        // pending callback are ignored.
+        if (requestCode == 101 && activity == this.activity && callback != null) {
+            logger.info("onActivityResult:resultCode=" + resultCode);
+            AsyncResult<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.m.b(data);
+            try {
+                Exception exp = task.getException();
+                if (exp == null) {
+                    GoogleSignInAccount account = task.getResult();
+                    // A task with no exception but no account is still treated as a failure.
+                    if (account == null) {
+                        String message = "Can't get google account info.";
+                        Exception exception = new Exception(message);
+                        ErrorReporter.getInstance().report(501, 406,
+                                "sdk_exception", exception);
+                        handleLoginFailure(exception);
+                        return;
+                    }
+                    loginWithAccount(account);
+                } else {
+                    ErrorReporter.getInstance().report(501, 406,
+                            "sdk_exception", exp);
+                    handleLoginFailure(exp);
+                }
+            } catch (Exception e) {
+                // Exceptions while reading the task also end the attempt and clear state, but set
+                // no error code.
+                ErrorReporter.getInstance().report(501, 406,
+                        "sdk_exception", e);
+                ErrorInfo errorInfo = new ErrorInfo();
+                errorInfo.setMsg(e.getMessage());
+                errorInfo.setThrowable(e);
+                callback.onError(errorInfo);
+                callback.onFinish();
+                this.activity = null;
+                callback = null;
+            }
+        }
+    }
+
+    @Override
+    final void signIn(Activity activity, LoginListener callback) {
+        // Without a client, onError and onFinish are delivered at once and no pending state is
+        // stored.
+        if (googleSignInApi == null) {
+            ErrorInfo errorInfo = new ErrorInfo();
+            errorInfo.setCode(0);
+            errorInfo.setMsg("Google sign in client not config.");
+            logger.error(errorInfo.getMsg());
+            callback.onError(errorInfo);
+            callback.onFinish();
+            return;
+        }
+        // Stored before the sign-in screen starts so onActivityResult can match the result.
+        this.activity = activity;
+        this.callback = callback;
+        GoogleSignInAccount currentUser = com.google.android.gms.auth.api.signin.m.a(activity);
+        // An account already signed in is reused without showing the sign-in screen.
+        if (currentUser == null) {
+            logger.info("Request google login...");
+            activity.startActivityForResult(googleSignInApi.h(), 101);
+        } else {
+            logger.info("Google have been logged, use last login info.");
+            loginWithAccount(currentUser);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenletia.internal.sdk.login;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+import lib.sdk.core.auth.AuthModule;
+import http.request.HttpRequest;
+import http.request.RequestListener;
+import http.request.Response2;
+import http.request.ResponseError;
+import lib.sdk.core.common.ui.LoadingDialog;
+
+final class LoginCallback implements RequestListener {
+    final LoginManager owner;
+    final LoadingDialog progressDialog;
+    final String password;
+
+    LoginCallback(LoginManager loginManager, LoadingDialog loginDialog, String str) {
+        this.owner = loginManager;
+        this.progressDialog = loginDialog;
+        this.password = str;
+    }
+
+    @Override
+    public final void onError(HttpRequest request, ResponseError error) {
+        LoginManager mgr = (LoginManager) AuthModule.getManager();
+        ErrorInfo errorInfo = LoginManager.buildErrorInfo(error);
+        if (progressDialog != null) {
+            Context ctx = progressDialog.getContext();
+            progressDialog.dismiss();
+            Toast.makeText(ctx, errorInfo.getMsg(), 0).show();
+        }
+        mgr.dispatchError(errorInfo);
+        mgr.dispatchLoginEnd();
+    }
+
+    @Override
+    public final void onSuccess(HttpRequest request, Response2 resp) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        LoginManager lm = (LoginManager) AuthModule.getManager();
+        UserInfo info = LoginManager.parseUserInfo(resp);
+        info.setPassword(this.password);
+        lm.dispatchSuccess(info);
+    }
+}

@@ -1,0 +1,257 @@
+package com.zenletia.internal.sdk.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.zenletia.internal.sdk.base.SdkConstants;
+import com.zenletia.internal.sdk.base.SdkData;
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
+
+import http.request.HttpClient;
+import http.request.HttpRequest;
+import http.request.Response2;
+import http.request.ResponseError;
+import sdk.shared.core.base.ui.LoadingDialog;
+import sdk.shared.core.login.AdFactory;
+import sdk.shared.core.login.LoginListener;
+
+public class LoginManager extends AdFactory {
+
+    UserInfo userInfo;
+    SparseArray<LoginPlatform> channels;
+    int platType;
+    boolean initialized;
+
+    private List<LoginListener> listeners;
+    private boolean loggingIn;
+
+    public LoginManager() {
+        listeners = new CopyOnWriteArrayList<LoginListener>();
+        initialized = false;
+        platType = 1;
+    }
+
+    static void fastLogin(int plat, final String pid, final String gToken, final String gId, final String email, final String picture, final LoginListener listener) {
+        HttpRequest request = HttpClient.getInstance().newRequest();
+        request.setUrl(SdkConstants.TIT_API_URL);
+        request.post();
+        request.addLongParam("plat_type", plat);
+        request.addParam("func", "FastLogin");
+        request.addParam("g_token", gToken);
+        request.addParam("g_id", gId);
+        request.setListener(new ThirdPartyLoginCallback(plat, email, picture, pid, listener));
+        request.executeAsync();
+
+    }
+
+    static void access$500(LoginManager manager, UserInfo info) {
+        manager.saveUserInfo(info);
+    }
+
+    // Logs in with a username and password of the own account system.
+    static void access$600(LoginManager manager, LoadingDialog loadingDialog, String username, String password) {
+        HttpRequest request = HttpClient.getInstance().newRequest();
+        request.setUrl(SdkConstants.TIT_API_URL);
+        request.post();
+        request.addParam("func", "Login");
+        request.addLongParam("plat_type", 1L);
+        request.addParam("username", username);
+        request.addParam("password", password);
+        request.setListener(new UsernameLoginCallback(manager, loadingDialog, password));
+        request.executeAsync();
+    }
+
+    @Override
+    public boolean loginWithCode(String code, int plat) {
+        return isLoggedIn() && TextUtils.equals(userInfo.getPid(), code) && userInfo.getPlat() == plat;
+    }
+
+    @Override
+    public void startLogin(Activity activity) {
+        checkInitialized();
+        ForgetPasswordDialog dialog = new ForgetPasswordDialog(activity);
+        dialog.show();
+    }
+
+    private void autoRegister(LoadingDialog loadingDialog) {
+        HttpRequest request = HttpClient.getInstance().newRequest();
+        request.setUrl(SdkConstants.TIT_API_URL);
+        request.post();
+        request.addParam("func", "FastReg");
+        request.addLongParam("plat_type", 1L);
+        request.setListener(new AutoLoginCallback(this, loadingDialog));
+        request.executeAsync();
+    }
+
+    private void checkInitialized() {
+        if (!initialized)
+            throw new IllegalStateException("Acme sdk not initial.");
+    }
+
+    final LoginPlatform getChannel(int platformId) {
+        return channels.get(platformId);
+    }
+
+    @Override
+    public void logout() {
+        checkInitialized();
+        if (isLoggingIn() || isLoggedIn()) {
+            return;
+        }
+        loggingIn = true;
+        platType = 1;
+        autoRegister(null);
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        if (userInfo != null) {
+            UserInfo info = userInfo.clone();
+            info.setPassword(null);
+            return info;
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        if (userInfo != null) {
+            LoginPlatform channel = getChannel(userInfo.getPlat());
+            return channel == null || channel.isAvailable();
+        }
+        return false;
+    }
+
+    final void dispatchLoginEnd() {
+        if (!loggingIn)
+            return;
+        loggingIn = false;
+        for (LoginListener lis : listeners) {
+            lis.onLoginEnd();
+        }
+    }
+
+    public int getPlatType() {
+        return userInfo == null ? platType : userInfo.getPlat();
+    }
+
+    public boolean isLoggingIn() {
+        return loggingIn;
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        LoginPlatform channel = getChannel(getPlatType());
+        if (channel != null)
+            channel.onActivityResult(activity, requestCode, resultCode, data);
+    }
+
+    final void registerChannel(LoginPlatform platform) {
+        channels.put(platform.platformId, platform);
+    }
+
+    final void dispatchError(ErrorInfo info) {
+        if (!loggingIn)
+            return;
+        for (LoginListener listener : listeners) {
+            listener.onError(info);
+        }
+    }
+
+    final void dispatchSuccess(UserInfo info) {
+        if (!loggingIn)
+            return;
+        loggingIn = false;
+        // Only accounts of the own platform remember their credentials.
+        if (info.getPlat() == 1) {
+            SdkData.getInstance().putString2("login.lastUsername", info.getUsername());
+            SdkData.getInstance().putString2("login.lastPassword", info.getPassword());
+        } else {
+            SdkData.getInstance().putString2("login.lastUsername", null);
+            SdkData.getInstance().putString2("login.lastPassword", null);
+        }
+        saveUserInfo(info);
+        for (LoginListener listener : listeners) {
+            listener.onSuccess(info);
+        }
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        checkInitialized();
+        if (isLoggingIn() || isLoggedIn())
+            return;
+        LoginDialog loginDialog = new LoginDialog(activity);
+        loginDialog.show();
+        loggingIn = true;
+    }
+
+    @Override
+    public void setAdFactory(LoginListener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("listener is null");
+        }
+        listeners.add(listener);
+    }
+
+    private void saveUserInfo(UserInfo userInfo) {
+        SdkData.getInstance().putObject("login.userInfo", userInfo);
+        this.userInfo = userInfo.clone();
+    }
+
+    static boolean isValidEmail(String email) {
+        return !TextUtils.isEmpty(email) && Pattern.compile(
+                "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$")
+                .matcher(email)
+                .matches();
+    }
+
+    static ErrorInfo buildErrorInfo(ResponseError error) {
+        ErrorInfo info = new ErrorInfo();
+        String tip;
+        if (error.cause != null) {
+            if (error.cause instanceof IOException) {
+                info.setCode(1);
+                tip = "Network error.";
+            } else {
+                info.setCode(0);
+                tip = error.message;
+            }
+        } else if (error.code != null) {
+            info.setCode(2);
+            tip = "Server error code: " + error.code;
+        } else {
+            info.setCode(0);
+            tip = error.message;
+        }
+        info.setMsg(tip);
+        if (TextUtils.isEmpty(info.getMsg())) {
+            info.setMsg("Unknown error.");
+        }
+        info.setThrowable(error.cause);
+        info.setRaw(error.body);
+        return info;
+    }
+
+    static UserInfo parseUserInfo(Response2 response) {
+        UserInfo info = new UserInfo();
+        info.setUsername(response.json.get("username").asString());
+        info.setPid(response.json.get("pid").asString());
+        info.setUid(response.json.get("uid").asString());
+        info.setNickname(response.json.get("nickname").asString());
+        info.setPlat(response.json.get("plat").asInt());
+        info.setEmail(response.json.get("email").asString());
+        info.setToken(response.json.get("token").asString());
+        info.setNoAds(response.json.get("is_ad").optInt(0) == 1);
+        return info;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.zenletia.internal.sdk.login;
+
+import android.widget.Toast;
+
+import http.request.HttpRequest;
+import http.request.RequestListener;
+import http.request.Response2;
+import http.request.ResponseError;
+import core.kit.sdk.framework.ui.LoadingDialog;
+
+/**
+ * Handles the forgot-password request sent from ForgetPasswordDialog.
+ */
+final class LoginRequestCallback implements RequestListener {
+    final ForgetPasswordDialog owner;
+    final LoadingDialog dialog;
+
+    LoginRequestCallback(ForgetPasswordDialog owner, LoadingDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onError(HttpRequest req, ResponseError error) {
+        dialog.dismiss();
+        // The button is re-enabled so the user can retry; the dialog stays open.
+        owner.okButton.setEnabled(true);
+        String errorMessage = LoginManager.buildErrorInfo(error).getMsg();
+        Toast.makeText(owner.getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(HttpRequest req, Response2 response) {
+        dialog.dismiss();
+        // The server's message is shown, then the dialog is closed.
+        Toast.makeText(owner.getContext(), response.message, Toast.LENGTH_SHORT).show();
+        owner.dismiss();
+    }
+}

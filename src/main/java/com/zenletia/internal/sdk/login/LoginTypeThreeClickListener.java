@@ -1,0 +1,18 @@
+package com.zenletia.internal.sdk.login;
+
+import android.view.View;
+
+final class LoginTypeThreeClickListener implements View.OnClickListener {
+
+    final LoginDialog dialog;
+
+    LoginTypeThreeClickListener(LoginDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginDialog.access$700(dialog, v, 3);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.zenletia.internal.sdk.login;
+
+import android.view.View;
+
+final class LoginTypeTwoClickListener implements View.OnClickListener {
+
+    final LoginDialog dialog;
+
+    LoginTypeTwoClickListener(LoginDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginDialog.access$700(dialog, v, 2);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.zenletia.internal.sdk.login;
+
+import android.widget.Toast;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import http.request.HttpRequest;
+import http.request.RequestListener;
+import http.request.Response2;
+import http.request.ResponseError;
+import sdk.shared.core.base.ui.LoadingDialog;
+import sdk.shared.core.login.AdFactory;
+
+final class ResetPasswordCallback implements RequestListener {
+
+    final SimpleLoginDialog dialog;
+    final LoadingDialog progressDialog;
+
+    ResetPasswordCallback(SimpleLoginDialog dia, LoadingDialog progress) {
+        dialog = dia;
+        progressDialog = progress;
+    }
+
+    @Override
+    public final void onError(HttpRequest request, ResponseError error) {
+        progressDialog.dismiss();
+        dialog.loginButton.setEnabled(true);
+        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        ErrorInfo info = LoginManager.buildErrorInfo(error);
+        lm.dispatchError(info);
+        Toast.makeText(dialog.getContext(), info.getMsg(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(HttpRequest request, Response2 response) {
+        progressDialog.dismiss();
+        dialog.dismiss();
+        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        UserInfo info = LoginManager.parseUserInfo(response);
+        info.setPassword(dialog.password);
+        lm.dispatchSuccess(info);
+    }
+
+}

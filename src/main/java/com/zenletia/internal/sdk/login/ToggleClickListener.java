@@ -1,0 +1,17 @@
+package com.zenletia.internal.sdk.login;
+
+import android.view.View;
+
+final class ToggleClickListener implements View.OnClickListener {
+    final LoginDialog owner;
+
+    ToggleClickListener(LoginDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Forwards the click to the dialog with the fixed value 4.
+        LoginDialog.dispatchClick(owner, view, 4);
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenletia.internal.sdk.login;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import core.kit.sdk.framework.ui.LoadingDialog;
+import core.kit.sdk.login.DefaultLoginListener;
+
+/**
+ * Drives the login dialog's loading state for one login attempt.
+ */
+final class UserLoginCallback extends DefaultLoginListener {
+
+    final LoginDialog owner;
+    final LoadingDialog dialog;
+    final LoginManager callback;
+    final View view;
+
+    UserLoginCallback(LoginDialog owner, LoadingDialog dialog, LoginManager callback, View view) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.callback = callback;
+        this.view = view;
+    }
+
+    @Override
+    public final void onFinish() {
+        dialog.dismiss();
+        view.setEnabled(true);
+        callback.platType = 1;
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        // On error the login dialog stays open; only a toast is shown.
+        callback.dispatchError(errorInfo);
+        Toast.makeText(owner.getContext(), errorInfo.getMsg(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSuccess(UserInfo userInfo) {
+        // Both dialogs are closed before success is passed on.
+        dialog.dismiss();
+        owner.dismiss();
+        callback.dispatchSuccess(userInfo);
+    }
+}

@@ -1,0 +1,71 @@
+package com.zenletia.internal.sdk.pay;
+
+import android.os.Handler;
+
+import com.zenletia.internal.sdk.base.SdkConstants;
+import com.zenletia.internal.sdk.pay.bean.PayOrder;
+import http.request.HttpClient;
+import http.request.HttpRequest;
+import app.core.sdk.common.http.HttpResponse;
+import http.request.ResponseError;
+
+/**
+ * Places the order with the server through the "PlaceOrderNew" call, sending the server product
+ * id, pid and platform type.
+ */
+final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
+    String serviceOrderId;
+    final OrderTask owner;
+    final PayOrder order;
+
+    CreateOrderRequest(OrderTask owner, final Handler handler, final PayOrder order) {
+        super(handler);
+        this.owner = owner;
+        this.order = order;
+    }
+
+    @Override
+    final HttpRequest createRequest() {
+        HttpClient httpClient = HttpClient.getInstance();
+        HttpRequest request = httpClient.newRequest();
+
+        request.setUrl(SdkConstants.TIT_API_URL);
+        request.post();
+        request.addParam("func", "PlaceOrderNew");
+        request.addParam("goods_id", order.serviceProductId);
+        request.addParam("pid", order.pid);
+        request.addIntParam("plat_type", order.pidType);
+
+        return request;
+    }
+
+    /**
+     * Logs the error body tagged with the task's order id, then hands the order to
+     * OrderTask.retryOrder.
+     */
+    @Override
+    final void onResponse(final ResponseError error) {
+        owner.logger.logError(String.format("[%s] createOrder.failed: %s", this.owner.orderId, error.body));
+        OrderTask.retryOrder(this.owner, this.order);
+    }
+
+    @Override
+    final void onResponseError(final HttpResponse response) {
+        // order_id is read only after super.onResponseError has run.
+        super.onResponseError(response);
+        this.serviceOrderId = responseJson.getChild("order_id").optString();
+    }
+
+    /**
+     * Saves the server order id to the database row and to the in-memory order, then dispatches
+     * the order. serviceOrderId stays null until onResponseError sets it.
+     */
+    @Override
+    final void onFailure(final HttpResponse response) {
+        this.owner.logger.logInfo(String.format("[%s] createOrder.success: %s",this.owner.orderId, response.body));
+        PayDatabase instance = PayDatabase.getInstance();
+        instance.getPluginDatabase().writeVoid(new ServiceOrderIdUpdate(instance, this.order.id, this.serviceOrderId));
+        this.order.serviceOrderId = this.serviceOrderId;
+        this.owner.dispatch(this.order);
+    }
+}

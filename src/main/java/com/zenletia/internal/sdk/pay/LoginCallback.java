@@ -1,0 +1,28 @@
+package com.zenletia.internal.sdk.pay;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import app.sdk.core.auth.LoginAdapter;
+
+final class LoginCallback extends LoginAdapter {
+    final PaySdk owner;
+
+    LoginCallback(PaySdk owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onLoginFailed(ErrorInfo error) {
+        owner.logger.logError("login.failed: " + error.getMsg(), error.getThrowable());
+    }
+
+    @Override
+    public final void onLoginSuccess(UserInfo userInfo) {
+        owner.pid = userInfo.getPid();
+        owner.pidType = userInfo.getPlat();
+        owner.logger.logInfo("login.success: " + userInfo.getPid() + " | " + userInfo.getPlat());
+        owner.checkPassiveOrders();
+        PayManager.getInstance().checkPendingOrders();
+    }
+}

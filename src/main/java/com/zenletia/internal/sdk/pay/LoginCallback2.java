@@ -1,0 +1,35 @@
+package com.zenletia.internal.sdk.pay;
+
+import android.text.TextUtils;
+
+import lib.sdk.core.login.LoginListener;
+import app.pay.api.PurchaseManager;
+
+import com.zenletia.sdk.login.bean.UserInfo;
+
+final class LoginCallback2 extends LoginListener {
+    final PayController flow;
+
+    LoginCallback2(PayController controller) {
+        this.flow = controller;
+    }
+
+    @Override
+    public final void onLoginCancelled() {
+        // A cancelled login drops the deferred purchase and logs it as an error.
+        if (!TextUtils.isEmpty(this.flow.pendingProductId)) {
+            PurchaseManager.getInstance().logError(this.flow.pendingProductId, null, "cancel login");
+            this.flow.pendingProductId = null;
+        }
+    }
+
+    @Override
+    public final void onLoginSuccess(UserInfo user) {
+        // A successful login pays for the deferred product in the controller's activity and then
+        // clears it.
+        if (!TextUtils.isEmpty(this.flow.pendingProductId)) {
+            this.flow.pay(this.flow.activity, this.flow.pendingProductId);
+            this.flow.pendingProductId = null;
+        }
+    }
+}

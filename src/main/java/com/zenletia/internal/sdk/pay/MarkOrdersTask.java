@@ -1,0 +1,24 @@
+package com.zenletia.internal.sdk.pay;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.sdk.db.PluginDatabase;
+
+final class MarkOrdersTask implements PluginDatabase.DbOperation {
+    final PayDatabase owner;
+
+
+    MarkOrdersTask(final PayDatabase payDatabase) {
+        owner = payDatabase;
+    }
+
+
+    /**
+     * Creates the orders table, passing true to createTable; it always returns null.
+     */
+    @Override
+    public final Object execute(final SQLiteDatabase database) {
+        owner.orders.createTable(database, true);
+        return null;
+    }
+}

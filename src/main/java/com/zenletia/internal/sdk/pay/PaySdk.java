@@ -1,0 +1,151 @@
+package com.zenletia.internal.sdk.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import app.lifecycle.ActivityLifecycleTracker;
+import app.lifecycle.ActivityRecord;
+import lib.sdk.core.common.util.Logger;
+import lib.sdk.core.login.AuthCallback;
+import app.auth.LoginManager;
+import app.pay.api.PayLogger;
+import app.pay.api.PurchaseManager;
+
+public class PaySdk extends PurchaseManager {
+    // 被动查询（恢复订单）
+    boolean passiveEnabled = false;
+    // 计数器
+    int pendingCount = 0;
+    // 用户项目Id
+    String pid;
+    /**
+     * Paired with pid. Both values must match when orders are tied to the current account.
+     */
+    int pidType;
+    // 支付流程数据放置的Slot
+    int slotKey;
+    // 日志
+    Logger logger = new Logger("ZenletiaPay");
+    // 上下文
+    Context context;
+    // 第三方支付服务商
+    PayService payService;
+    // 登录的侦听
+    AuthCallback loginListener = new LoginCallback(this);
+    // 事件监听器
+    private LinkedList<PayLogger> listeners;
+
+    /**
+     * Keeps one PayController per Activity, stored in its record under slotKey. It is created and
+     * started on first use.
+     */
+    private PayController getPayFlow(Activity activity) {
+        // 付款流程控制器
+        ActivityRecord record = ActivityLifecycleTracker.getInstance().findRecord(activity);
+        PayController payController = (PayController) record.getExtra(slotKey);
+        if (payController == null) {
+            payController = new PayController();
+            payController.start(activity);
+
+            record.setExtra(slotKey, payController);
+        }
+
+        return payController;
+    }
+
+    static String getPid() {
+        // Casts the shared PurchaseManager instance, so these getters work only when PaySdk is the
+        // registered implementation.
+        PaySdk manager = (PaySdk) PurchaseManager.getInstance();
+        return manager.pid;
+    }
+
+    static int getPidType() {
+        PaySdk manager = (PaySdk) PurchaseManager.getInstance();
+        return manager.pidType;
+    }
+
+    @Override
+    public void startPurchase(Activity activity, String productId) {
+        // 获取付款流程管理器
+        final PayController controller = getPayFlow(activity);
+        if (controller == null) {
+            logger.error("not initialed");
+        } else {
+            controller.pay(activity, productId);
+        }
+    }
+
+    @Override
+    public void logDebug(String message) {
+        // listeners is created by the first setLogger call. Until then every log method does
+        // nothing.
+        if (listeners != null) {
+            Iterator<PayLogger> iterator = listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().logDebug(message);
+            }
+        }
+    }
+
+    /**
+     * 检查被动订单是否需要处理.
+     */
+    final void checkPassiveOrders() {
+        // Both gates apply before the provider is queried, and the provider is not contacted when
+        // either fails.
+        if (!this.passiveEnabled) {
+            return;
+        }
+
+        if (!LoginManager.getInstance().isLoggedIn()) {
+            return;
+        }
+
+        payService.queryPassiveOrders(new PassiveOrderQueryCallback(PaySdk.this));
+    }
+
+    @Override
+    public void setLogger(PayLogger logger) {
+        // Appends rather than replaces, so adding the same logger twice makes it receive every
+        // message twice.
+        if (this.listeners == null) {
+            this.listeners = new LinkedList<>();
+        }
+
+        this.listeners.add(logger);
+    }
+
+    @Override
+    public void logWarning(String message) {
+        if (this.listeners != null) {
+            Iterator<PayLogger> iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().logWarning(message);
+            }
+        }
+    }
+
+    @Override
+    public void logError(String message, Throwable throwable, String s2) {
+        if (this.listeners != null) {
+            Iterator<PayLogger> iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().logError(message, throwable, s2);
+            }
+        }
+    }
+
+    @Override
+    public void logInfo(String message) {
+        if (this.listeners != null) {
+            Iterator<PayLogger> iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().logInfo(message);
+            }
+        }
+    }
+}

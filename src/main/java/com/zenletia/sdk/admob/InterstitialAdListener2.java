@@ -1,0 +1,67 @@
+package com.zenletia.sdk.admob;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.zenletia.internal.sdk.admob.AdmobSdkLib;
+import com.zenletia.internal.sdk.ads.LoadCallback;
+
+import ad.core.PoolItem;
+
+/**
+ * Events before a successful load find interstitialAd null and are ignored. After that they go to
+ * the wrapper.
+ */
+final class InterstitialAdListener2 extends AdListener
+{
+    final PoolItem request;
+    final LoadCallback callback;
+    final InterstitialAd adView;
+
+    InterstitialAd2 interstitialAd = null;
+
+    InterstitialAdListener2(PoolItem createAd, LoadCallback callback, InterstitialAd admobAdView) {
+        this.request = createAd;
+        this.callback = callback;
+        this.adView = admobAdView;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        InterstitialAd2.log.info("onAdClicked: " + request.getConfig());
+        if (this.interstitialAd != null) {
+            interstitialAd.click();
+        }
+    }
+
+    @Override
+    public final void a() {
+        // Close is forwarded as dismiss only once a wrapper exists.
+        InterstitialAd2.log.info("onAdClosed: " + request.getConfig());
+        if (this.interstitialAd != null) {
+            interstitialAd.dismiss();
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int errorCode) {
+        InterstitialAd2.log.error("onAdFailedToLoad: " + errorCode + "  " + request.getConfig());
+        Exception e = AdmobSdkLib.createErrorResult(errorCode);
+        callback.onError(e, e.getMessage());
+    }
+
+    @Override
+    public final void d() {
+        InterstitialAd2.log.info("onAdLoaded: " + request.getConfig());
+        // Assigned before onSuccess, so later click, open and close events reach this wrapper.
+        interstitialAd = new InterstitialAd2(request, adView);
+        callback.onSuccess(interstitialAd);
+    }
+
+    @Override
+    public final void e() {
+        InterstitialAd2.log.info("onAdOpened: " + request.getConfig());
+        if (this.interstitialAd != null) {
+            interstitialAd.show();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.zenletia.sdk.admob;
+
+import android.view.View;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+/**
+ * Builds the native ad view in order: find views, check required ones, bind assets, then attach
+ * the ad.
+ */
+public abstract class NativeAdRenderer extends NativeAdBase2
+{
+    @Override
+    public View createView(NativeAd2 nativeAd) {
+        NativeAdViews attrs = new NativeAdViews();
+
+        findViews(nativeAd, attrs);
+
+        // Both the returned root and the UnifiedNativeAdView are required. A subclass that leaves
+        // either null fails here.
+        if (attrs.view == null) {
+            throw new IllegalArgumentException("AdmobNativeAttrs.root is null");
+        }
+        if (attrs.adView == null) {
+            throw new IllegalArgumentException("AdmobNativeAttrs.adView is null");
+        }
+
+        bindViews(nativeAd, attrs);
+
+        // nativeAd自己的AdView负责点击。
+        attrs.adView.setNativeAd(nativeAd.getNativeAd());
+
+        return attrs.view;
+    }
+
+    protected abstract void findViews(NativeAd2 nativeAd, NativeAdViews attrs);
+
+    protected void bindViews(NativeAd2 nativeAd, NativeAdViews attrs) {
+        UnifiedNativeAd admobNativeAd = nativeAd.getNativeAd();
+
+        // The aspect ratio is set only when b() is true. Otherwise the media view measures without
+        // a ratio.
+        if (attrs.mediaView != null) {
+            attrs.adView.setMediaView(attrs.mediaView);
+            VideoController videoController = admobNativeAd.k();
+            if (videoController.b()) {
+                attrs.mediaView.setAspectRatio(videoController.a());
+            }
+        }
+
+        if (attrs.iconView != null) {
+            attrs.adView.setIconView(attrs.iconView.getView());
+            NativeAd.Image icon = admobNativeAd.f();
+
+            // A missing icon binds null, so the binder must accept null.
+            if (icon != null) {
+                attrs.iconView.bind(icon.a());
+            }
+            else {
+                attrs.iconView.bind(null);
+            }
+        }
+
+        if (attrs.headlineView != null) {
+            attrs.adView.setHeadlineView(attrs.headlineView.getView());
+            attrs.headlineView.bind(admobNativeAd.e());
+        }
+
+        if (attrs.storeView != null) {
+            attrs.adView.setStoreView(attrs.storeView.getView());
+            attrs.storeView.bind(admobNativeAd.j());
+        }
+
+        if (attrs.callToActionView != null) {
+            attrs.adView.setCallToActionView(attrs.callToActionView.getView());
+            attrs.callToActionView.bind(admobNativeAd.d());
+        }
+
+        if (attrs.bodyView != null) {
+            attrs.adView.setBodyView(attrs.bodyView.getView());
+            attrs.bodyView.bind(admobNativeAd.c());
+        }
+
+        if (attrs.starRatingView != null) {
+            attrs.adView.setStarRatingView(attrs.starRatingView.getView());
+            Double stars = admobNativeAd.i();
+            // A missing rating binds 0f; the Double is narrowed to float.
+            if (stars != null) {
+                attrs.starRatingView.bind(stars.floatValue());
+            }
+            else {
+                attrs.starRatingView.bind(0f);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package http.request;
+
+/**
+ * Runs send on a pool thread and posts the outcome to the main thread.
+ */
+final class RequestTask implements Runnable {
+    final HttpRequest request;
+
+    RequestTask(HttpRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        Object res = request.send();
+        // Anything that is not a Response2 is taken to be a ResponseError.
+        if (res instanceof Response2) {
+            request.dispatcher.runOnMain(new SuccessNotifier(request, (Response2) res));
+        } else {
+            request.dispatcher.runOnMain(new FailureNotifier(request, (ResponseError) res));
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package http.request;
+
+final class SuccessNotifier implements Runnable {
+    final HttpRequest request;
+    final Response2 response;
+
+    SuccessNotifier(HttpRequest request, Response2 response) {
+        this.request = request;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        // The listener is read when this runs, so one set after executeAsync but before delivery
+        // still receives it.
+        if (request.listener != null) {
+            request.listener.onSuccess(request, response);
+        }
+    }
+
+}
