@@ -12,7 +12,7 @@ import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import ad.core.banner.BannerAd;
 import ad.core.banner.BannerAdapter;
-import app.ads.mediation.data.util.Logger;
+import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 /**

@@ -8,7 +8,7 @@ import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import ad.core.interstitial.InterstitialAdapter;
-import app.ads.mediation.data.util.Logger;
+import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 /**

@@ -9,7 +9,7 @@ import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import app.ads.mediation.core.nativead.NativeAdHolder;
-import app.ads.mediation.data.util.Logger;
+import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 /**

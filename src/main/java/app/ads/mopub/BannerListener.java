@@ -6,7 +6,7 @@ import com.mopub.mobileads.MoPubView;
 import ad.core.AdConfig;
 import ad.core.AdException;
 import ad.core.PoolItem;
-import app.ads.sdk.data.util.Logger;
+import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 /**

@@ -7,7 +7,7 @@ import ad.core.AdConfig;
 import ad.core.AdException;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
-import app.ads.sdk.data.util.Logger;
+import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 /**

@@ -11,7 +11,7 @@ import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import app.ads.inpage.InPageState;
-import app.ads.sdk.data.util.Logger;
+import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 import com.zenletia.internal.sdk.mopub.MopubManager;
 

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.zenletia.internal.sdk.base.SdkConstants;
 
-import lib.json.core.JsonCodec;
+import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CodecUtil {
-    private static JsonCodec codec;
+    private static Gson codec;
     private static Map<Character, Character> charMap;
 
     public static String ipv4ToString(int ipv4) {
@@ -26,7 +26,7 @@ public class CodecUtil {
 
     public static String toJson(Object object) {
         if (codec == null) {
-            codec = new JsonCodec();
+            codec = new Gson();
         }
         return codec.toJson(object);
     }

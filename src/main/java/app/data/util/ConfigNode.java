@@ -2,9 +2,9 @@ package app.data.util;
 
 import android.text.TextUtils;
 
-import lib.json.core.JsonCodec;
-import lib.json.core.JsonNullLiteral;
-import lib.json.core.JsonValue;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,17 +13,17 @@ import java.util.Set;
 
 public class ConfigNode
 {
-    private JsonValue node;
+    private JsonElement node;
     private static ConfigNode emptyInstance;
 
-    public ConfigNode(JsonValue node) {
+    public ConfigNode(JsonElement node) {
         this.node = node;
     }
 
     public int optInt(int defaultValue) {
         try {
-            if (node != null && node.isPrimitive()) {
-                defaultValue = node.getAsPrimitive().getAsInt();
+            if (node != null && node.isJsonPrimitive()) {
+                defaultValue = node.getAsJsonPrimitive().getAsInt();
             }
         } catch (Exception localException) {}
         return defaultValue;
@@ -31,16 +31,16 @@ public class ConfigNode
 
     public long optLong(long defaultValue) {
         try {
-            if (node != null && node.isPrimitive()) {
-                defaultValue = node.getAsPrimitive().getAsLong();
+            if (node != null && node.isJsonPrimitive()) {
+                defaultValue = node.getAsJsonPrimitive().getAsLong();
             }
         } catch (Exception localException) {}
         return defaultValue;
     }
 
     public ConfigNode getChild(String name) {
-        if (node != null && node.isObject()) {
-            JsonValue node2 = node.getAsObject().get(name);
+        if (node != null && node.isJsonObject()) {
+            JsonElement node2 = node.getAsJsonObject().get(name);
             if (node2 != null) {
                 return new ConfigNode(node2);
             }
@@ -50,19 +50,19 @@ public class ConfigNode
 
     public boolean optBoolean(boolean defaultValue) {
         try {
-            if (node != null && node.isPrimitive()) {
-                defaultValue = node.getAsPrimitive().getAsBoolean();
+            if (node != null && node.isJsonPrimitive()) {
+                defaultValue = node.getAsJsonPrimitive().getAsBoolean();
             }
         } catch (Exception localException) {}
         return defaultValue;
     }
 
     public List<NodeEntry> getEntries() {
-        Set<Map.Entry<String, JsonValue>> en;
+        Set<Map.Entry<String, JsonElement>> en;
         List<NodeEntry> entries = null;
-        if (node != null && node.isObject() && (en = node.getAsObject().entrySet()) != null && en.size() > 0) {
+        if (node != null && node.isJsonObject() && (en = node.getAsJsonObject().entrySet()) != null && en.size() > 0) {
             entries = new ArrayList<>(en.size());
-            for (Map.Entry<String, JsonValue> entry: en) {
+            for (Map.Entry<String, JsonElement> entry: en) {
                 String key = entry.getKey();
                 ConfigNode child = new ConfigNode(entry.getValue());
                 entries.add(new NodeEntry(key, child));
@@ -79,17 +79,17 @@ public class ConfigNode
         if (node != null) {
             return node.toString();
         }
-        return JsonNullLiteral.INSTANCE.toString();
+        return JsonNull.INSTANCE.toString();
     }
 
     public int size2() {
         if (node != null) {
-            if (node.isArray()) {
-                return node.getAsArray().size();
+            if (node.isJsonArray()) {
+                return node.getAsJsonArray().size();
             }
 
-            if (node.isObject()) {
-                return node.getAsObject().size();
+            if (node.isJsonObject()) {
+                return node.getAsJsonObject().size();
             }
         }
         return 0;
@@ -97,8 +97,8 @@ public class ConfigNode
 
     public Integer optInteger() {
         try {
-            if (node != null && node.isPrimitive()) {
-                return node.getAsPrimitive().getAsInt();
+            if (node != null && node.isJsonPrimitive()) {
+                return node.getAsJsonPrimitive().getAsInt();
             }
         } catch (Exception localException) {
 
@@ -108,8 +108,8 @@ public class ConfigNode
 
     public String optString() {
         try {
-            if (node != null && node.isPrimitive()) {
-                return node.getAsPrimitive().getAsString();
+            if (node != null && node.isJsonPrimitive()) {
+                return node.getAsJsonPrimitive().getAsString();
             }
         } catch (Exception localException) {
 
@@ -118,8 +118,8 @@ public class ConfigNode
     }
 
     public ConfigNode getChildAt(int index) {
-        if (node != null && node.isArray()) {
-            JsonValue node2 = node.getAsArray().get(index);
+        if (node != null && node.isJsonArray()) {
+            JsonElement node2 = node.getAsJsonArray().get(index);
             if (node2 != null) {
                 return new ConfigNode(node2);
             }
@@ -141,14 +141,43 @@ public class ConfigNode
     public static ConfigNode parse(String text) {
         if (!TextUtils.isEmpty(text)) {
             try {
-                JsonCodec codec = new JsonCodec();
-                JsonValue value = codec.fromJson(text, JsonValue.class);
+                Gson codec = new Gson();
+                JsonElement value = codec.fromJson(text, JsonElement.class);
                 return new ConfigNode(value);
             } catch (Exception e) {
 
             }
         }
         return empty();
+    }
+
+    // The names that callers in the other modules use for the accessors above.
+    public ConfigNode get(String name) {
+        return getChild(name);
+    }
+
+    public ConfigNode getParam(String name) {
+        return getChild(name);
+    }
+
+    public int getInt(int defaultValue) {
+        return optInt(defaultValue);
+    }
+
+    public String getValue() {
+        return optString();
+    }
+
+    public String asString() {
+        return optString();
+    }
+
+    public int asInt() {
+        return optInt(0);
+    }
+
+    public int count() {
+        return size2();
     }
 
     public static class NodeEntry {

@@ -7,7 +7,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import lombok.SneakyThrows;
 
 /**
  * 靠一个byte[]来解决所有的流读取工作
@@ -48,8 +47,7 @@ public class StreamReader {
             closeQuietly(bos);
         }
     }
-    @SneakyThrows
-    public String readFile(File file) {
+    public String readFile(File file) throws IOException {
         InputStream inputStream = null;
         try{
             inputStream = new FileInputStream(file);

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.data.util.BeanTable;
 import app.data.util.ErrorReporter;
-import app.sdk.util.Logger;
+import app.data.util.Logger;
 
 import com.zenletia.sdk.base.bean.PluginInfo;
 
@@ -132,7 +132,7 @@ public class PluginDatabase implements Closeable {
         // Create the plugin's schema on first use, otherwise migrate it to the plugin's version
         SQLiteDatabase db = helper.getWritableDatabase();
         List<PluginInfo> ls =
-                table.query(db, 1, 0, new Object[]{table.columns.name, plugin.getName()});
+                table.query(db, 1, 0, new Object[]{table.instance.name, plugin.getName()});
         // Schema creation and its version row commit in one transaction.
         if (ls == null || ls.size() <= 0) {
             db.beginTransaction();
@@ -151,16 +151,16 @@ public class PluginDatabase implements Closeable {
                 db.beginTransaction();
                 plugin.onUpgrade2(db, pi.version, plugin.getVersion());
                 table.updateById(db, pi.id
-                        , new Object[]{table.columns.version, plugin.getVersion()
-                        , table.columns.modTime, System.currentTimeMillis()});
+                        , new Object[]{table.instance.version, plugin.getVersion()
+                        , table.instance.modTime, System.currentTimeMillis()});
                 db.setTransactionSuccessful();
                 db.endTransaction();
             } else if (plugin.getVersion() < pi.version) {
                 db.beginTransaction();
                 plugin.onDowngrade(db, pi.version, plugin.getVersion());
                 table.updateById(db, pi.id
-                        , new Object[]{table.columns.version, plugin.getVersion()
-                        , table.columns.modTime, System.currentTimeMillis()});
+                        , new Object[]{table.instance.version, plugin.getVersion()
+                        , table.instance.modTime, System.currentTimeMillis()});
                 db.setTransactionSuccessful();
                 db.endTransaction();
             }

@@ -15,7 +15,7 @@ import ad.core.PoolItem;
 import ad.core.banner.BannerAdapter;
 import ad.sdk.core.ads.banner.BannerPlacement;
 import app.data.util.AppUtils;
-import ad.sdk.core.util.common.Logger;
+import app.data.util.Logger;
 
 public class BannerAd extends BannerAdapter
 {

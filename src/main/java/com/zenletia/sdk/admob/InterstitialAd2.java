@@ -10,7 +10,7 @@ import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import ad.core.interstitial.InterstitialAdapter;
-import ad.sdk.core.util.common.Logger;
+import app.data.util.Logger;
 
 /**
  * Interstitial wrapper. The listener attached at load stays attached until release and forwards

@@ -14,7 +14,7 @@ import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import ad.sdk.core.ads.nativead.NativeAdItem;
-import ad.sdk.core.util.common.Logger;
+import app.data.util.Logger;
 
 /**
  * Native ad wrapper. The adapter builds the view from the UnifiedNativeAd held here.

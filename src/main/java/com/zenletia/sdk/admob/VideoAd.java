@@ -10,7 +10,7 @@ import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import app.ads.inpage.InPageState;
-import ad.sdk.core.util.common.Logger;
+import app.data.util.Logger;
 
 /**
  * Rewarded-video state. The earned reward is kept as a flag set from the show callback.

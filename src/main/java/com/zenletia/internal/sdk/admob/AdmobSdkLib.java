@@ -3,7 +3,7 @@ package com.zenletia.internal.sdk.admob;
 import android.content.Context;
 
 import ad.core.AdException;
-import app.sdk.core.data.util.Logger;
+import app.data.util.Logger;
 import com.google.android.gms.ads.E;
 import com.zenletia.internal.sdk.ads.AdManager;
 import com.zenletia.internal.sdk.ads.AdRegistry;

@@ -3,7 +3,7 @@ package com.zenletia.internal.sdk.ads;
 import ad.core.AdException;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
-import app.sdk.core.data.util.Logger;
+import app.data.util.Logger;
 
 import java.util.HashMap;
 import java.util.LinkedList;

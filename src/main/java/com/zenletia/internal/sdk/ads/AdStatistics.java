@@ -7,7 +7,7 @@ import ad.core.LoadedAd;
 import ad.core.PageType;
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import app.sdk.core.data.util.Logger;
+import app.data.util.Logger;
 import com.zenletia.internal.sdk.base.SdkConstants;
 import com.zenletia.internal.sdk.base.SdkData;
 

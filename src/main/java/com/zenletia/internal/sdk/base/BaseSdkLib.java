@@ -30,7 +30,8 @@ public class BaseSdkLib extends DatabaseSchema {
 
         // 获取外网 ip
         HttpRequest request = HttpClient.getInstance().get();
-        request.setUrl("http://pv.sohu.com/cityjson?ie=utf-8");
+        // The lookup address is a setting (system property zenletia.publicIpUrl).
+        request.setUrl(System.getProperty("zenletia.publicIpUrl", "http://pv.sohu.com/cityjson?ie=utf-8"));
         request.get();
         // The reply only updates the stored public IP. Until it arrives, the value loaded from
         // preferences stays in use.

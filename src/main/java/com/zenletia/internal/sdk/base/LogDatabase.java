@@ -40,18 +40,18 @@ public class LogDatabase extends DatabasePluginBase {
     }
 
     public List<LogData> queryRangeLogs(int limit) {
-        return getPluginDatabase().read(new LogRangeQuery(this, limit));
+        return (List<LogData>) getPluginDatabase().read(new LogRangeQuery(this, limit));
     }
 
     public List<LogData> queryLogsByLevel(int i) {
-        return getPluginDatabase().read(new LogCleanupTask(this, i));
+        return (List<LogData>) getPluginDatabase().read(new LogCleanupTask(this, i));
     }
 
     /**
      * The result of writeInTransaction is unboxed, so a null result throws NullPointerException.
      */
     public long insertLog(LogData logData) {
-        return getPluginDatabase().writeInTransaction(new LogInsertAction(this, logData)).longValue();
+        return ((Long) getPluginDatabase().writeInTransaction(new LogInsertAction(this, logData))).longValue();
     }
 
     @Override

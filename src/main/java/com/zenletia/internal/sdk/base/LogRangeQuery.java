@@ -27,6 +27,6 @@ final class LogRangeQuery implements PluginDatabase.DbOperation {
         orderBy.orderBy(((LogData) this.logDatabase.logTable.instance).level);
         orderBy.ascending();
         // Each condition is the level column followed by a where clause. Both must hold.
-        return this.logDatabase.logTable.queryOrdered(db, orderBy, this.limit, 0, new Object[]{Integer.valueOf(((LogData) this.logDatabase.logTable.instance).level), this.logDatabase.logTable.where(">=", Integer.valueOf(500)), Integer.valueOf(((LogData) this.logDatabase.logTable.instance).level), this.logDatabase.logTable.where("<", Integer.valueOf(1000))});
+        return this.logDatabase.logTable.query(db, orderBy, this.limit, 0, new Object[]{Integer.valueOf(((LogData) this.logDatabase.logTable.instance).level), this.logDatabase.logTable.where(">=", Integer.valueOf(500)), Integer.valueOf(((LogData) this.logDatabase.logTable.instance).level), this.logDatabase.logTable.where("<", Integer.valueOf(1000))});
     }
 }

@@ -90,7 +90,7 @@ final class SdkConfigHandler implements RequestListener {
         if (manager.initState != 1) {
             return;
         }
-        boolean sdkInited = dataResponse.error != null;
+        boolean sdkInited = dataResponse.error == null;
         // State becomes 2 whatever the response holds. Later initialize(listener) calls receive
         // initSucceeded.
         manager.initState = 2;

@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.codec.JsonCodec;
+import com.google.gson.Gson;
 import app.data.util.ConfigNode;
 import app.data.util.Logger;
 
@@ -41,7 +41,7 @@ public class SdkData {
     private boolean requesting;
     private int retryCount;
     private DefaultSdkParams defaultParams;
-    private JsonCodec gson;
+    private Gson gson;
     private static SdkData instance;
 
     /**
@@ -80,7 +80,7 @@ public class SdkData {
         this.requesting = false;
         this.retryCount = 0;
         this.defaultParams = new DefaultSdkParams();
-        this.gson = new JsonCodec();
+        this.gson = new Gson();
     }
 
     /**

@@ -62,11 +62,11 @@ public class SdkManager extends SdkCore {
     }
 
     /**
-     * Returns null for any request that is not a RetryTask.
+     * Returns null for any request that is not an SdkConfig.
      */
     public static RequestInfo getCachedConfig(HttpRequest request) {
-        if (request instanceof RetryTask) {
-            return ((RetryTask) request).getRequestInfo();
+        if (request instanceof SdkConfig) {
+            return ((SdkConfig) request).loadCache();
         }
         return null;
     }

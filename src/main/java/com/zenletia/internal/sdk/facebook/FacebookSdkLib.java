@@ -8,7 +8,7 @@ import com.zenletia.internal.sdk.ads.AdRegistry;
 import com.zenletia.internal.sdk.base.DatabaseSchema;
 
 import ads.facebook.FacebookAdProvider;
-import core.kit.sdk.framework.util.Logger;
+import app.data.util.Logger;
 
 /**
  * Audience Network integration; it registers itself as the init listener and adds the ad channel

@@ -8,7 +8,7 @@ import com.kochava.base.Tracker;
 import com.zenletia.internal.sdk.base.DatabaseSchema;
 import com.zenletia.internal.sdk.base.SdkData;
 
-import core.kit.sdk.framework.util.Logger;
+import app.data.util.Logger;
 
 /**
  * The referral receiver is registered on init; the tracker is configured on release.

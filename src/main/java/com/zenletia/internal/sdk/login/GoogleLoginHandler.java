@@ -11,7 +11,7 @@ import com.zenletia.sdk.login.bean.ErrorInfo;
 
 import app.data.util.AppUtils;
 import app.data.util.ErrorReporter;
-import core.kit.sdk.framework.util.Logger;
+import app.data.util.Logger;
 import core.kit.sdk.login.LoginListener;
 import core.play.services.common.tasks.AsyncResult;
 

@@ -8,7 +8,7 @@ import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.zenletia.internal.sdk.base.SdkData;
 
-import app.sdk.core.common.util.Logger;
+import app.data.util.Logger;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.ActivityRecord;
 

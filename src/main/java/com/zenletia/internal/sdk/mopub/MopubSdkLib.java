@@ -3,7 +3,7 @@ package com.zenletia.internal.sdk.mopub;
 import android.content.Context;
 
 import app.ads.mopub.MopubAdAdapter;
-import app.sdk.core.common.util.Logger;
+import app.data.util.Logger;
 import app.lifecycle.ActivityLifecycleTracker;
 
 import com.zenletia.internal.sdk.ads.AdManager;

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.sdk.core.common.util.Logger;
+import app.data.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

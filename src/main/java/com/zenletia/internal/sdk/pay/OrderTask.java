@@ -10,7 +10,7 @@ import http.request.HttpRequest;
 import http.request.Response2;
 import http.request.ResponseError;
 import app.data.util.ConfigNode;
-import lib.sdk.core.common.util.Logger;
+import app.data.util.Logger;
 
 /**
  * 订单处理任务.

@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.ActivityRecord;
-import lib.sdk.core.common.util.Logger;
+import app.data.util.Logger;
 import lib.sdk.core.login.AuthCallback;
 import app.auth.LoginManager;
 import app.pay.api.PayLogger;

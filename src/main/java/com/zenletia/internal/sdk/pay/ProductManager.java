@@ -5,7 +5,7 @@ import com.zenletia.sdk.pay.bean.ProductInfo;
 import java.util.List;
 import java.util.Map;
 
-import lib.sdk.core.common.util.Logger;
+import app.data.util.Logger;
 import app.pay.api.ProductCatalog;
 
 /**
