@@ -1,0 +1,79 @@
+package support;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stub.server.SdkServer;
+
+/**
+ * What the tests share: the stand-in server with a config, a fresh set of the SDK's singletons for
+ * each test (Robolectric keeps static state between tests), and waiting for real threads while the
+ * paused main looper is idled.
+ */
+public final class SdkTestSupport {
+    private static final String[] SINGLETONS = {"app.sdk.SdkCore", "com.zenletia.internal.sdk.base.SdkData",
+            "http.request.HttpClient", "app.data.util.ErrorReporter", "app.sdk.db.MainDatabase",
+            "app.sdk.db.CacheDatabase", "com.zenletia.internal.sdk.base.LogDatabase",
+            "com.zenletia.internal.sdk.base.ApiCacheDatabase", "app.lifecycle.ActivityLifecycleTracker",
+            "app.data.util.LocalIpProvider", "app.config.AppConfig"};
+
+    private SdkTestSupport() {
+    }
+
+    public static void resetSingletons() throws Exception {
+        // Let the error reporter's thread finish what an earlier test left it before its tables go.
+        Field reporter = Class.forName("app.data.util.ErrorReporter").getDeclaredField("instance");
+        reporter.setAccessible(true);
+        if (reporter.get(null) != null) {
+            Field executor = reporter.getType().getDeclaredField("executor");
+            executor.setAccessible(true);
+            CountDownLatch drained = new CountDownLatch(1);
+            ((Executor) executor.get(reporter.get(null))).execute(drained::countDown);
+            drained.await(10, TimeUnit.SECONDS);
+        }
+        for (String name : SINGLETONS) {
+            Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            if (field.get(null) instanceof Closeable) {
+                ((Closeable) field.get(null)).close();
+            }
+            field.set(null, null);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    public static SdkServer startServer(String configJson) throws IOException {
+        File file = File.createTempFile("sdk-config", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), configJson.getBytes(StandardCharsets.UTF_8));
+        return new SdkServer(file);
+    }
+
+    /**
+     * Idles the main looper until the condition holds, for at most ten seconds.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+}
