@@ -28,7 +28,8 @@ public final class SdkTestSupport {
             "http.request.HttpClient", "app.data.util.ErrorReporter", "app.sdk.db.MainDatabase",
             "app.sdk.db.CacheDatabase", "com.zenletia.internal.sdk.base.LogDatabase",
             "com.zenletia.internal.sdk.base.ApiCacheDatabase", "app.lifecycle.ActivityLifecycleTracker",
-            "app.data.util.LocalIpProvider", "app.config.AppConfig"};
+            "app.data.util.LocalIpProvider", "app.config.AppConfig", "com.zenletia.internal.sdk.ads.AdManager",
+            "com.zenletia.internal.sdk.ads.AdStatistics", "com.zenletia.internal.sdk.ads.AdRegistry"};
 
     private SdkTestSupport() {
     }

@@ -26,8 +26,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the SDK's server, on 127.0.0.1:18080 (the address SdkConstants gives). It answers
  * the config API from the JSON config file it is given (read at each request, Base64 as the
- * protocol wants), keeps the error logs uploaded to it, and tells a caller its own address as the
- * public IP. Run it alone with: java stub.server.SdkServer CONFIG.json
+ * protocol wants), keeps the error logs and ad impressions sent to it, and tells a caller its own
+ * address as the public IP. Run it alone with: java stub.server.SdkServer CONFIG.json
  */
 public class SdkServer {
     public static final int PORT = 18080;
@@ -39,6 +39,8 @@ public class SdkServer {
      */
     public final List<String> logs = new CopyOnWriteArrayList<>();
     public final List<String> urgentLogs = new CopyOnWriteArrayList<>();
+    /** The ad impressions logged to it (func=AdLogUpload), each with all its params. */
+    public final List<Map<String, String>> adLogs = new CopyOnWriteArrayList<>();
 
     public SdkServer(File configFile) throws IOException {
         this.configFile = configFile;
@@ -52,6 +54,7 @@ public class SdkServer {
             urgentLogs.add(body(exchange));
             reply(exchange, envelope("ok", new JsonObject()));
         });
+        server.createContext("/tit", this::tit);
         server.createContext("/cityjson", exchange -> reply(exchange, "var returnCitySN = {\"cip\": \""
                 + exchange.getRemoteAddress().getAddress().getHostAddress() + "\", \"cname\": \"local\"};"));
         server.setExecutor(Executors.newCachedThreadPool());
@@ -66,6 +69,27 @@ public class SdkServer {
         JsonElement data = JsonParser.parseString(new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8));
         String text = envelope("config of " + query(exchange).get("package"), data);
         reply(exchange, Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The API that takes its call as func=..., in a form body. */
+    private void tit(HttpExchange exchange) throws IOException {
+        Map<String, String> params = form(exchange);
+        String func = String.valueOf(params.get("func"));
+        switch (func) {
+            case "AdLogUpload":
+                adLogs.add(params);
+                reply(exchange, envelope("ok", new JsonObject()));
+                return;
+            default:
+                reply(exchange, error(404, "unknown func " + func));
+        }
+    }
+
+    static String error(int status, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("msg", msg);
+        return new Gson().toJson(reply);
     }
 
     static String envelope(String msg, JsonElement data) {

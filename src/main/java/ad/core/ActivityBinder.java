@@ -68,7 +68,7 @@ public abstract class ActivityBinder {
     protected void onResume() {
         if (listeners != null) {
             for (AdUnit adUnit : listeners) {
-                adUnit.stop();
+                adUnit.start();
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class ActivityBinder {
     protected void onPause() {
         if (listeners != null) {
             for (AdUnit adUnit : listeners) {
-                adUnit.start();
+                adUnit.stop();
             }
         }
     }

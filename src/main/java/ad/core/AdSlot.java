@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import com.zenletia.internal.sdk.ads.AdManager;
 
-import ad.ui.widget.LoadingDialog;
+import lib.sdk.core.common.ui.LoadingDialog;
 
 /**
  * A single ad placement driven through SlotState. T is the concrete subclass, so the setters can

@@ -13,7 +13,6 @@ import ad.core.AdException;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
 import ad.core.banner.BannerAdapter;
-import ad.sdk.core.ads.banner.BannerPlacement;
 import app.data.util.AppUtils;
 import app.data.util.Logger;
 
@@ -29,7 +28,7 @@ public class BannerAd extends BannerAdapter
      */
     static void load(final PoolItem r, final LoadCallback<LoadedAd> callback) {
         log.info("loadAd: " + r.getConfig());
-        BannerPlacement ad = (BannerPlacement)r.getHost();
+        ad.core.banner.BannerAd ad = (ad.core.banner.BannerAd)r.getHost();
 
         // Any negative width other than -1 is rejected. 0, -1 and positive values go on to size
         // selection.

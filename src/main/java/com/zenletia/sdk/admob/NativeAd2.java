@@ -13,13 +13,12 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
 import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
-import ad.sdk.core.ads.nativead.NativeAdItem;
 import app.data.util.Logger;
 
 /**
  * Native ad wrapper. The adapter builds the view from the UnifiedNativeAd held here.
  */
-public class NativeAd2 extends NativeAdItem<NativeAdBase2>
+public class NativeAd2 extends ad.core.nativead.NativeAdRenderer<NativeAdBase2>
 {
     static final Logger log = new Logger("AdmobNativeAd");
 

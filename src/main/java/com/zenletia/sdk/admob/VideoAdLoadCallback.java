@@ -1,7 +1,7 @@
 package com.zenletia.sdk.admob;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.zenletia.sdk.admob.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 import ad.core.PoolItem;

@@ -1,7 +1,7 @@
 package com.zenletia.sdk.admob;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.zenletia.sdk.admob.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.zenletia.internal.sdk.admob.AdmobSdkLib;
 
 /**

@@ -73,7 +73,7 @@ final class AdmobNativeBinder extends NativeAdRenderer {
   protected final void findViews(NativeAd2 ad, NativeAdViews views) {
     // The host chain must reach an activity. Its inflater builds the layout without attaching it
     // to a parent.
-    views.view = ad.getPool().getHost().getOwner().getActivity()
+    views.view = ad.getPool().getHost().getManager().getActivity()
       .getLayoutInflater().inflate(AdmobResIds.zenletia_admob_nad_pyp2, null, false);
     views.adView =
       (UnifiedNativeAdView) views.view;

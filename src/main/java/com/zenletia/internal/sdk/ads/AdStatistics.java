@@ -39,14 +39,14 @@ public class AdStatistics {
    */
   final void uploadImpression(String gaid, long ts, LoadedAd response) {
     AdConfig config = response.getPool().getConfig();
-    PageType host = response.getPool().getHost().getPageType();
+    PageType host = response.getPool().getHost().getPurpose();
     HttpRequest request = HttpClient.getInstance().newRequest();
     request.setUrl(SdkConstants.TIT_API_URL);
     request.post();
     request.addParam("ad_action", "impression");
     request.addParam("ad_channel", config.getChannelName());
     request.addParam("ad_group", config.getGroup());
-    request.addParam("ad_purpose", host.getName());
+    request.addParam("ad_purpose", host.getCode());
     request.addParam("ad_type", config.getTypeName());
     request.addNumberParam("ad_sort", config.getSort());
     request.addParam("ad_id", config.getId());

@@ -79,11 +79,15 @@ public class SdkStartTest {
         assertEquals(List.of("result:true"), first.calls);
         assertEquals(List.of("result:true"), waiting.calls);
         assertEquals("served", SdkData.getInstance().getData().getChild("marker").optString());
+        // Every lib that compiles is loaded, each after the libs it depends on.
         List<String> names = new ArrayList<>();
         for (DatabaseSchema lib : ((SdkManager) SdkCore.getInstance()).sdkLibs) {
+            for (int i = 0; i < lib.getTableCount(); i++) {
+                assertTrue(lib.getName(), names.contains(lib.getTable(i).name));
+            }
             names.add(lib.getName());
         }
-        assertEquals(List.of("base", "api"), names);
+        assertTrue(names.containsAll(List.of("base", "ads", "admob", "api")));
         Result late = new Result();
         SdkCore.getInstance().initialize(late);
         assertEquals(List.of("result:true"), late.calls);

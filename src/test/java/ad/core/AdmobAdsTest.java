@@ -1,0 +1,216 @@
+package ad.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.android.gms.ads.StandInAds;
+import com.zenletia.internal.sdk.base.SdkData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import ad.core.interstitial.InterstitialAd2;
+import ad.core.interstitial.InterstitialPresenter;
+import app.ads.inpage.InPageAd;
+import app.ads.inpage.InPageAdFactory;
+import app.sdk.SdkCallback;
+import app.sdk.SdkCore;
+import lib.sdk.core.common.ui.LoadingDialog;
+import stub.server.SdkServer;
+import support.SdkTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdmobAdsTest {
+    static final String CONFIG = "{\"version\":1,\"cache_time\":{\"u_2\":60,\"u_3\":60},\"s_1\":{"
+            + "\"u_2_g1_1\":\"adm-int\",\"u_3_g1_1\":\"adm-rv\","
+            + "\"u_2_g2_2\":\"adm-int-bad\",\"u_2_g2_1\":\"adm-int-good\","
+            + "\"u_2_g3_1\":\"adm-int-bad\",\"u_2_g3_2\":\"adm-int-bad2\"}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SdkServer server;
+    private ActivityController<Activity> controller;
+    private Activity activity;
+
+    /** Records the states a slot goes through. */
+    static class States<T extends AdSlot> implements AdSlot.SlotListener<T> {
+        final List<AdSlot.SlotState> seen = new ArrayList<>();
+        LoadedAd shown;
+
+        @Override
+        public void onStateChanged(T slot, AdSlot.SlotState oldState) {
+            seen.add(slot.getState());
+            if (slot.getState() == AdSlot.SlotState.SHOWN) {
+                shown = slot.getLoadedAd();
+            }
+        }
+
+        @Override
+        public void onClicked(T slot) {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SdkTestSupport.resetSingletons();
+        StandInAds.FAILING.clear();
+        server = SdkTestSupport.startServer(CONFIG);
+        boolean[] started = new boolean[1];
+        SdkCore.getInstance().initialize(app, new SdkCallback() {
+            @Override
+            public void onResult(boolean success) {
+                started[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable err, String msg) {
+            }
+        });
+        SdkTestSupport.await(() -> started[0]);
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // Built the way the game's SdkInitListener builds them.
+    private InterstitialAd2 interstitials() {
+        return new InterstitialAd2.Builder().setActivity(activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
+    }
+
+    private InPageAdFactory videos() {
+        return new InPageAdFactory.InPageAdBuilder().setActivity(activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
+    }
+
+    private InterstitialPresenter showInterstitial(InterstitialAd2 unit, String group, States<InterstitialPresenter> states) {
+        InterstitialPresenter presenter = unit.createPresenter();
+        presenter.setGroupId(group);
+        presenter.setShowLoadingDialog(true);
+        presenter.setListener(states);
+        presenter.showOrLoad();
+        return presenter;
+    }
+
+    @Test
+    public void interstitialLoadsShowsAndDismissesThenLoadsAgain() throws Exception {
+        InterstitialAd2 unit = interstitials();
+        States<InterstitialPresenter> states = new States<>();
+        InterstitialPresenter presenter = showInterstitial(unit, "g1", states);
+        assertEquals(AdSlot.SlotState.LOADING, presenter.getState());
+        LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        SdkTestSupport.await(() -> presenter.getState() == AdSlot.SlotState.DISMISSED);
+        assertTrue(!dialog.isShowing());
+        assertEquals("adm-int", states.shown.getPool().getConfig().getId());
+        assertEquals(List.of(AdSlot.SlotState.LOADING, AdSlot.SlotState.READY, AdSlot.SlotState.SHOWING,
+                AdSlot.SlotState.SHOWN, AdSlot.SlotState.DISMISSED), states.seen);
+
+        // The game's activity is paused under a full-screen ad and resumed after it.
+        controller.pause().resume();
+        for (int i = 0; i < 2; i++) {
+            InterstitialPresenter next = showInterstitial(unit, "g1", new States<>());
+            SdkTestSupport.await(() -> next.getState() == AdSlot.SlotState.DISMISSED);
+        }
+    }
+
+    @Test
+    public void rewardedVideoIsRewardedAndItsImpressionLogged() throws Exception {
+        InPageAd video = videos().createInPageAd();
+        States<InPageAd> states = new States<>();
+        video.setShowLoadingDialog(true);
+        video.setGroupId("g1");
+        video.setListener(states);
+        video.showOrLoad();
+        SdkTestSupport.await(() -> video.getState() == AdSlot.SlotState.DISMISSED);
+        assertTrue(InPageAdFactory.isInPageAd(video));
+        assertTrue(states.seen.contains(AdSlot.SlotState.DISMISSED));
+
+        SdkTestSupport.await(() -> !server.adLogs.isEmpty());
+        Map<String, String> log = server.adLogs.get(0);
+        assertEquals("impression", log.get("ad_action"));
+        assertEquals("s_1", log.get("ad_channel"));
+        assertEquals("g1", log.get("ad_group"));
+        assertEquals("u", log.get("ad_purpose"));
+        assertEquals("3", log.get("ad_type"));
+        assertEquals("adm-rv", log.get("ad_id"));
+        assertEquals("1", log.get("ad_sort"));
+    }
+
+    @Test
+    public void anotherLoadedEntryServesWhenOneFailsAndAllFailingEndsFailed() throws Exception {
+        StandInAds.FAILING.put("adm-int-bad", 3);
+        StandInAds.FAILING.put("adm-int-bad2", 2);
+        InterstitialAd2 unit = interstitials();
+        States<InterstitialPresenter> states = new States<>();
+        InterstitialPresenter served = showInterstitial(unit, "g2", states);
+        SdkTestSupport.await(() -> served.getState() == AdSlot.SlotState.DISMISSED);
+        assertEquals("adm-int-good", states.shown.getPool().getConfig().getId());
+
+        InterstitialPresenter failed = showInterstitial(unit, "g3", new States<>());
+        for (int i = 0; i < 10 && failed.getState() != AdSlot.SlotState.FAILED; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(AdSlot.SlotState.FAILED, failed.getState());
+    }
+
+    @Test
+    public void noAdsUserGetsVideoButNoInterstitial() throws Exception {
+        SdkData.getInstance().putParam("user.noAds", new SdkData.SdkParam() {
+            @Override
+            public boolean resolveBoolean(boolean value) {
+                return true;
+            }
+        });
+        InterstitialPresenter refused = showInterstitial(interstitials(), "g1", new States<>());
+        SdkTestSupport.await(() -> refused.getState() == AdSlot.SlotState.FAILED);
+
+        InPageAd video = videos().createInPageAd();
+        video.setGroupId("g1");
+        video.showOrLoad();
+        SdkTestSupport.await(() -> video.getState() == AdSlot.SlotState.DISMISSED);
+    }
+
+    @Test
+    public void adLoadedAheadIsKeptForCacheTimeAndServesTheNextShow() throws Exception {
+        InterstitialAd2 unit = interstitials();
+        PoolItem item = unit.getGroupByKey("g1").getItem(0);
+        SdkTestSupport.await(() -> item.getState() == PoolItem.PoolItemState.READY);
+        LoadedAd ahead = item.loadedAd;
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertSame(ahead, item.loadedAd);
+        States<InterstitialPresenter> states = new States<>();
+        InterstitialPresenter presenter = showInterstitial(unit, "g1", states);
+        SdkTestSupport.await(() -> presenter.getState() == AdSlot.SlotState.DISMISSED);
+        assertSame(ahead, states.shown);
+
+        // The next ad, loaded when that one was taken, is replaced once its cache time is over.
+        SdkTestSupport.await(() -> item.getState() == PoolItem.PoolItemState.READY);
+        LoadedAd next = item.loadedAd;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        SdkTestSupport.await(() -> item.getState() == PoolItem.PoolItemState.READY);
+        assertNotSame(next, item.loadedAd);
+    }
+}

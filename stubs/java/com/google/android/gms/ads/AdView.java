@@ -1,0 +1,44 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdListener listener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        Integer error = StandInAds.FAILING.get(adUnitId);
+        StandInAds.post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (error != null) {
+                listener.onAdFailedToLoad(error);
+            } else {
+                listener.d();
+            }
+        });
+    }
+
+    /** Destroy. */
+    public void a() {
+        removeAllViews();
+    }
+}

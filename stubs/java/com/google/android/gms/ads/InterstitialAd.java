@@ -1,0 +1,46 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        Integer error = StandInAds.FAILING.get(adUnitId);
+        AdListener target = listener;
+        StandInAds.post(() -> {
+            if (error != null) {
+                target.onAdFailedToLoad(error);
+            } else {
+                target.d();
+            }
+        });
+    }
+
+    /** Show: opened, then closed when the user leaves the ad. */
+    public void b() {
+        StandInAds.post(() -> {
+            if (listener != null) {
+                listener.e();
+            }
+            StandInAds.post(() -> {
+                if (listener != null) {
+                    listener.a();
+                }
+            });
+        });
+    }
+}
