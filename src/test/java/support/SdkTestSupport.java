@@ -29,7 +29,8 @@ public final class SdkTestSupport {
             "app.sdk.db.CacheDatabase", "com.zenletia.internal.sdk.base.LogDatabase",
             "com.zenletia.internal.sdk.base.ApiCacheDatabase", "app.lifecycle.ActivityLifecycleTracker",
             "app.data.util.LocalIpProvider", "app.config.AppConfig", "com.zenletia.internal.sdk.ads.AdManager",
-            "com.zenletia.internal.sdk.ads.AdStatistics", "com.zenletia.internal.sdk.ads.AdRegistry"};
+            "com.zenletia.internal.sdk.ads.AdStatistics", "com.zenletia.internal.sdk.ads.AdRegistry",
+            "com.zenletia.internal.sdk.mopub.MopubManager"};
 
     private SdkTestSupport() {
     }

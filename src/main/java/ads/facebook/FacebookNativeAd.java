@@ -8,7 +8,6 @@ import com.facebook.ads.NativeAd;
 import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
-import app.ads.mediation.core.nativead.NativeAdHolder;
 import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
@@ -16,7 +15,7 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
  * Native ad holder. Rendering goes to the NativeAdRenderer adapter, which reads the loaded
  * NativeAd through getNativeAd.
  */
-public class FacebookNativeAd extends NativeAdHolder<NativeAdRenderer> {
+public class FacebookNativeAd extends ad.core.nativead.NativeAdRenderer<NativeAdRenderer> {
 
     static final Logger log = new Logger("FacebookNativeAd");
 

@@ -39,77 +39,15 @@ import stub.server.SdkServer;
 import support.SdkTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdmobAdsTest {
+public class AdmobAdsTest extends AdTestBase {
     static final String CONFIG = "{\"version\":1,\"cache_time\":{\"u_2\":60,\"u_3\":60},\"s_1\":{"
             + "\"u_2_g1_1\":\"adm-int\",\"u_3_g1_1\":\"adm-rv\","
             + "\"u_2_g2_2\":\"adm-int-bad\",\"u_2_g2_1\":\"adm-int-good\","
             + "\"u_2_g3_1\":\"adm-int-bad\",\"u_2_g3_2\":\"adm-int-bad2\"}}";
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private SdkServer server;
-    private ActivityController<Activity> controller;
-    private Activity activity;
-
-    /** Records the states a slot goes through. */
-    static class States<T extends AdSlot> implements AdSlot.SlotListener<T> {
-        final List<AdSlot.SlotState> seen = new ArrayList<>();
-        LoadedAd shown;
-
-        @Override
-        public void onStateChanged(T slot, AdSlot.SlotState oldState) {
-            seen.add(slot.getState());
-            if (slot.getState() == AdSlot.SlotState.SHOWN) {
-                shown = slot.getLoadedAd();
-            }
-        }
-
-        @Override
-        public void onClicked(T slot) {
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        SdkTestSupport.resetSingletons();
-        StandInAds.FAILING.clear();
-        server = SdkTestSupport.startServer(CONFIG);
-        boolean[] started = new boolean[1];
-        SdkCore.getInstance().initialize(app, new SdkCallback() {
-            @Override
-            public void onResult(boolean success) {
-                started[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable err, String msg) {
-            }
-        });
-        SdkTestSupport.await(() -> started[0]);
-        controller = Robolectric.buildActivity(Activity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    // Built the way the game's SdkInitListener builds them.
-    private InterstitialAd2 interstitials() {
-        return new InterstitialAd2.Builder().setActivity(activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
-    }
-
-    private InPageAdFactory videos() {
-        return new InPageAdFactory.InPageAdBuilder().setActivity(activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
-    }
-
-    private InterstitialPresenter showInterstitial(InterstitialAd2 unit, String group, States<InterstitialPresenter> states) {
-        InterstitialPresenter presenter = unit.createPresenter();
-        presenter.setGroupId(group);
-        presenter.setShowLoadingDialog(true);
-        presenter.setListener(states);
-        presenter.showOrLoad();
-        return presenter;
+        start(CONFIG);
     }
 
     @Test
@@ -137,12 +75,8 @@ public class AdmobAdsTest {
 
     @Test
     public void rewardedVideoIsRewardedAndItsImpressionLogged() throws Exception {
-        InPageAd video = videos().createInPageAd();
         States<InPageAd> states = new States<>();
-        video.setShowLoadingDialog(true);
-        video.setGroupId("g1");
-        video.setListener(states);
-        video.showOrLoad();
+        InPageAd video = showVideo(videos(), "g1", states);
         SdkTestSupport.await(() -> video.getState() == AdSlot.SlotState.DISMISSED);
         assertTrue(InPageAdFactory.isInPageAd(video));
         assertTrue(states.seen.contains(AdSlot.SlotState.DISMISSED));
@@ -186,9 +120,7 @@ public class AdmobAdsTest {
         InterstitialPresenter refused = showInterstitial(interstitials(), "g1", new States<>());
         SdkTestSupport.await(() -> refused.getState() == AdSlot.SlotState.FAILED);
 
-        InPageAd video = videos().createInPageAd();
-        video.setGroupId("g1");
-        video.showOrLoad();
+        InPageAd video = showVideo(videos(), "g1", new States<>());
         SdkTestSupport.await(() -> video.getState() == AdSlot.SlotState.DISMISSED);
     }
 

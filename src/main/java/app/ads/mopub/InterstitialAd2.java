@@ -22,7 +22,7 @@ public class InterstitialAd2 extends InterstitialAdapter
      */
     static void load(PoolItem request, LoadCallback<LoadedAd> callback)
     {
-        Activity  activity = request.getHost().getActivityProvider().getActivity();
+        Activity  activity = request.getHost().getManager().getActivity();
         AdConfig adInfo = request.getConfig();
         Logger logger = new Logger("MopubInAd");
         MoPubInterstitial interstitial = new MoPubInterstitial(activity, adInfo.getUnitId());

@@ -43,7 +43,7 @@ public class MoPubBannerAd extends BannerAdapter {
     static void loadBanner(final PoolItem request, final LoadCallback<LoadedAd> callback) {
         MoPubView.MoPubAdSize adSize = MoPubView.MoPubAdSize.MATCH_VIEW;
         BannerAd bannerAd = (BannerAd) request.getHost();
-        Activity activity = bannerAd.getAdContext().getActivity();
+        Activity activity = bannerAd.getManager().getActivity();
         AdConfig placement = request.getConfig();
         if (bannerAd.getHeight() > 0) {
             // The cast truncates, so 89.7 dp becomes 89 and gets HEIGHT_50.
@@ -70,8 +70,8 @@ public class MoPubBannerAd extends BannerAdapter {
     }
 
     @Override
-    protected void destroy() {
-        super.destroy();
+    protected void onReleased() {
+        super.onReleased();
         // Nulled after destroy so a second call does nothing.
         if (this.bannerView != null) {
             this.bannerView.destroy();

@@ -56,7 +56,7 @@ public class MoPubNativeAd extends NativeAdRenderer<NativeAdLoader> {
 
         NativeAdLoader loader = (NativeAdLoader) nativeAd.getAdapter("s_7");
 
-        Activity activity = nativeAd.getAdContext().getActivity();
+        Activity activity = nativeAd.getManager().getActivity();
         AdConfig config = placement.getConfig();
         String adUnit = config.getAdUnitId();
 
@@ -76,8 +76,8 @@ public class MoPubNativeAd extends NativeAdRenderer<NativeAdLoader> {
 
     }
 
-    @Override    protected void destroy() {
-        super.destroy();
+    @Override    protected void onReleased() {
+        super.onReleased();
         // Nulled after destroy so a repeated destroy does nothing.
         if (this.nativeAd != null) {
             this.nativeAd.destroy();

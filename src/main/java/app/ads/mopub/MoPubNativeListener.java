@@ -44,7 +44,7 @@ final class MoPubNativeListener implements MoPubNative.MoPubNativeNetworkListene
         this.log.error(msg);
         AdException error = new AdException(6, msg);
         // Keeps the SDK's integer code on the exception so callers can branch on it.
-        error.setErrorCode(code.getIntCode());
+        error.setData(code.getIntCode());
         this.callback.onError(error, msg);
     }
 

@@ -22,7 +22,7 @@ public class MopubAdAdapter extends AdChannel
     private void initAndRun(Runnable task,
             PoolItem request, LoadCallback<LoadedAd> callback)
     {
-        Activity activity = request.getHost().getActivityProvider().getActivity();
+        Activity activity = request.getHost().getManager().getActivity();
         MopubManager.getInstance().initialize(
                 activity, new MopubInitListener(this, task, callback));
     }
@@ -42,7 +42,7 @@ public class MopubAdAdapter extends AdChannel
     }
 
     @Override
-    protected void load(PoolItem request, LoadCallback<LoadedAd> callback) {
+    public void load(PoolItem request, LoadCallback<LoadedAd> callback) {
         // Checked before initialization, so a missing unit type fails at once with code 5 and no
         // SDK work is done.
         if (null == request.getConfig().getUnitType()) {
@@ -50,7 +50,7 @@ public class MopubAdAdapter extends AdChannel
             callback.onError(new AdException(5, msg), msg);
             return;
         }
-        Activity activity = request.getHost().getActivityProvider().getActivity();
+        Activity activity = request.getHost().getManager().getActivity();
         // On ready this calls superLoad, so AdChannel's own load runs only after initialization.
         MopubInitCallback initCallback = new MopubInitCallback(this, request, callback);
         MopubManager.getInstance().initialize(activity, initCallback);

@@ -132,6 +132,12 @@ public class RewardedVideoAd2 extends InPageState
         }
     }
 
+    // Lets the listener flag the earned reward on the ad that is showing.
+    static void grantReward(RewardedVideoAd2 ad)
+    {
+        ad.visible = true;
+    }
+
     private RewardedVideoAd2(PoolItem request)
     {
         super(request);

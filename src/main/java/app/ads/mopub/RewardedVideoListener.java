@@ -56,7 +56,7 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
             RewardedVideoAd2.requestQueues.remove(adUnitId);
             AdException error = new AdException(6, msg);
             RewardedVideoAd2.VideoRequest request = queue.pending.removeFirst();
-            error.setErrorCode(code.getIntCode());
+            error.setData(code.getIntCode());
             request.callback.onError(error, msg);
         }
     }

@@ -34,7 +34,7 @@ final class FacebookNativeAdBinder extends DefaultNativeAdRenderer {
     @Override
     protected final void configure(FacebookNativeAd ad, NativeAdViews views) {
         LayoutInflater inflater =
-                ad.getOwner().getHost().getHost().getActivity().getLayoutInflater();
+                ad.getPool().getHost().getManager().getActivity().getLayoutInflater();
         // Inflated with no parent and not attached; the caller owns placing views.root.
         View adView = inflater
                 .inflate(LayoutIds.zenletia_facebook_nad_pyp2, null, false);

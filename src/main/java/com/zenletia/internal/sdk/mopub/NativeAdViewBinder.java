@@ -21,8 +21,8 @@ final class NativeAdViewBinder extends NativeAdRendererBase {
         binder.textId = ResourceIds.zenletia_native_text;
         binder.mainImageId = ResourceIds.zenletia_native_main_image;
         binder.iconImageId = ResourceIds.zenletia_native_icon_image;
-        binder.ctaId = ResourceIds.zenletia_native_cta;
-        binder.privacyIconId = ResourceIds.zenletia_native_privacy_information_icon_image;
+        binder.callToActionId = ResourceIds.zenletia_native_cta;
+        binder.privacyInformationIconImageId = ResourceIds.zenletia_native_privacy_information_icon_image;
         binder.sponsoredTextId = ResourceIds.zenletia_native_sponsored_text_view;
     }
 
@@ -37,8 +37,8 @@ final class NativeAdViewBinder extends NativeAdRendererBase {
         binder.textId = ResourceIds.zenletia_native_text;
         binder.mediaLayoutId = ResourceIds.zenletia_native_media_layout;
         binder.iconImageId = ResourceIds.zenletia_native_icon_image;
-        binder.ctaId = ResourceIds.zenletia_native_cta;
-        binder.privacyIconId = ResourceIds.zenletia_native_privacy_information_icon_image;
+        binder.callToActionId = ResourceIds.zenletia_native_cta;
+        binder.privacyInformationIconImageId = ResourceIds.zenletia_native_privacy_information_icon_image;
         binder.sponsoredTextId = ResourceIds.zenletia_native_sponsored_text_view;
     }
 }

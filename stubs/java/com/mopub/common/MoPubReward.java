@@ -1,0 +1,5 @@
+package com.mopub.common;
+
+/** Stand-in for the MoPub SDK. */
+public class MoPubReward {
+}

@@ -1,0 +1,22 @@
+package com.mopub.common;
+
+/** Stand-in for the MoPub SDK. */
+public class SdkConfiguration {
+    final String adUnitId;
+
+    SdkConfiguration(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static class Builder {
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration(adUnitId);
+        }
+    }
+}

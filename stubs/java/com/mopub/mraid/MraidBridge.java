@@ -1,0 +1,16 @@
+package com.mopub.mraid;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.JsResult;
+
+/** Stand-in for the MoPub SDK. */
+public class MraidBridge {
+    /** Where the page's alerts and console messages go, when set. */
+    ConsoleListener d;
+
+    interface ConsoleListener {
+        boolean onJsAlert(String message, JsResult result);
+
+        boolean onConsoleMessage(ConsoleMessage message);
+    }
+}
