@@ -30,7 +30,7 @@ public final class SdkTestSupport {
             "com.zenletia.internal.sdk.base.ApiCacheDatabase", "app.lifecycle.ActivityLifecycleTracker",
             "app.data.util.LocalIpProvider", "app.config.AppConfig", "com.zenletia.internal.sdk.ads.AdManager",
             "com.zenletia.internal.sdk.ads.AdStatistics", "com.zenletia.internal.sdk.ads.AdRegistry",
-            "com.zenletia.internal.sdk.mopub.MopubManager"};
+            "com.zenletia.internal.sdk.mopub.MopubManager", "app.auth.LoginManager"};
 
     private SdkTestSupport() {
     }

@@ -26,8 +26,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the SDK's server, on 127.0.0.1:18080 (the address SdkConstants gives). It answers
  * the config API from the JSON config file it is given (read at each request, Base64 as the
- * protocol wants), keeps the error logs and ad impressions sent to it, and tells a caller its own
- * address as the public IP. Run it alone with: java stub.server.SdkServer CONFIG.json
+ * protocol wants), keeps the error logs and ad impressions sent to it, tells a caller its own
+ * address as the public IP, and registers and signs in accounts (Accounts). Run it alone with: java stub.server.SdkServer CONFIG.json
  */
 public class SdkServer {
     public static final int PORT = 18080;
@@ -41,6 +41,8 @@ public class SdkServer {
     public final List<String> urgentLogs = new CopyOnWriteArrayList<>();
     /** The ad impressions logged to it (func=AdLogUpload), each with all its params. */
     public final List<Map<String, String>> adLogs = new CopyOnWriteArrayList<>();
+    /** The accounts it has registered. */
+    public final Accounts accounts = new Accounts();
 
     public SdkServer(File configFile) throws IOException {
         this.configFile = configFile;
@@ -73,12 +75,19 @@ public class SdkServer {
 
     /** The API that takes its call as func=..., in a form body. */
     private void tit(HttpExchange exchange) throws IOException {
-        Map<String, String> params = form(exchange);
+        Map<String, String> params = "GET".equals(exchange.getRequestMethod()) ? query(exchange) : form(exchange);
         String func = String.valueOf(params.get("func"));
         switch (func) {
             case "AdLogUpload":
                 adLogs.add(params);
                 reply(exchange, envelope("ok", new JsonObject()));
+                return;
+            case "FastReg":
+            case "Login":
+            case "FastLogin":
+            case "PlayerInfo":
+            case "EmailChangePwd":
+                reply(exchange, accounts.answer(func, params));
                 return;
             default:
                 reply(exchange, error(404, "unknown func " + func));

@@ -15,7 +15,7 @@ public abstract class LoginManager {
         if (instance == null) {
             synchronized (LoginManager.class) {
                 if (instance == null) {
-                    instance = new com.zenletia.internal.sdk.login.LoginManagerImpl();
+                    instance = new com.zenletia.internal.sdk.login.LoginManager();
                 }
             }
         }
@@ -30,7 +30,7 @@ public abstract class LoginManager {
 
     public abstract boolean isLoggedIn();
 
-    public abstract void setLoginListener(LoginListener listener);
+    public abstract void setAdFactory(LoginListener listener);
 
     public abstract void onDestroy(Activity context);
 

@@ -10,7 +10,7 @@ import com.zenletia.sdk.login.bean.UserInfo;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.sdk.core.auth.AuthListener;
+import app.auth.LoginListener;
 import app.auth.LoginManager;
 import app.pay.api.PayLogger;
 import app.pay.api.PurchaseManager;
@@ -19,7 +19,7 @@ import app.pay.api.PurchaseManager;
  * Tracks login state and the remove-ads purchase. It is registered with the login and purchase
  * managers once, from the SDK init callback.
  */
-public class NoAdsManager implements AuthListener, PayLogger {
+public class NoAdsManager implements LoginListener, PayLogger {
     private Activity activity;
     private int failCount;
     private boolean initialized;
@@ -30,8 +30,12 @@ public class NoAdsManager implements AuthListener, PayLogger {
      */
     private List<NoAdsSuccessListener> listeners;
 
-    @Override // app.sdk.core.auth.AuthListener
-    public void onLoginStateChanged() {
+    @Override // app.auth.LoginListener
+    public void onFinish() {
+        // A failed guest login is retried here, once the failed attempt has ended.
+        if (this.loading && this.failCount > 0) {
+            LoginManager.getInstance().logout();
+        }
     }
 
     NoAdsManager() {
@@ -90,8 +94,7 @@ public class NoAdsManager implements AuthListener, PayLogger {
         if (!this.initialized) {
             LoginManager.getInstance().setAdFactory(this);
             PurchaseManager.getInstance().setLogger(this);
-            // When not logged in, loading stays true until onLoginSuccess or the third
-            // onLoginError.
+            // When not logged in, loading stays true until onSuccess or the third onError.
             if (!LoginManager.getInstance().isLoggedIn()) {
                 this.loading = true;
                 LoginManager.getInstance().logout();
@@ -119,19 +122,17 @@ public class NoAdsManager implements AuthListener, PayLogger {
         }
     }
 
-    @Override // app.sdk.core.auth.AuthListener
-    public void onLoginSuccess(UserInfo userInfo) {
+    @Override // app.auth.LoginListener
+    public void onSuccess(UserInfo userInfo) {
         this.loading = false;
     }
 
-    @Override // app.sdk.core.auth.AuthListener
-    public void onLoginError(ErrorInfo errorInfo) {
+    @Override // app.auth.LoginListener
+    public void onError(ErrorInfo errorInfo) {
         this.failCount++;
-        // Failures 1 and 2 call logout again, and the third clears loading. failCount is never
-        // reset, so later failures also only clear loading.
-        if (this.failCount < 3) {
-            LoginManager.getInstance().logout();
-        } else {
+        // Failures 1 and 2 are retried by onFinish, and the third clears loading. failCount is
+        // never reset, so later failures also only clear loading.
+        if (this.failCount >= 3) {
             this.loading = false;
         }
     }

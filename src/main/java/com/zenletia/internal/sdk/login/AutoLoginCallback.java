@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.zenletia.sdk.login.bean.ErrorInfo;
-import lib.sdk.core.auth.AuthModule;
 import http.request.HttpRequest;
 import http.request.RequestListener;
 import http.request.Response2;
@@ -22,7 +21,7 @@ final class AutoLoginCallback implements RequestListener {
 
     @Override
     public final void onError(HttpRequest request, ResponseError error) {
-        LoginManager mgr = (LoginManager) AuthModule.getManager();
+        LoginManager mgr = (LoginManager) LoginManager.getInstance();
         ErrorInfo errorInfo = LoginManager.buildErrorInfo(error);
         if (progressDialog != null) {
             Context ctx = progressDialog.getContext();
@@ -38,6 +37,6 @@ final class AutoLoginCallback implements RequestListener {
         // extract credentials and proceed with login flow
         String user = resp.json.getChild("username").optString();
         String pass = resp.json.getChild("password").optString();
-        LoginManager.loginWithCredentials(this.owner, this.progressDialog, user, pass);
+        LoginManager.access$600(this.owner, this.progressDialog, user, pass);
     }
 }

@@ -2,7 +2,6 @@ package com.zenletia.internal.sdk.login;
 
 import android.content.DialogInterface;
 
-import lib.sdk.core.auth.AuthModule;
 
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
     final BaseLoginDialog owner;
@@ -13,6 +12,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        ((LoginManager) AuthModule.getManager()).dispatchLoginEnd();
+        ((LoginManager) LoginManager.getInstance()).dispatchLoginEnd();
     }
 }

@@ -8,8 +8,7 @@ import http.request.HttpRequest;
 import http.request.RequestListener;
 import http.request.Response2;
 import http.request.ResponseError;
-import sdk.shared.core.base.ui.LoadingDialog;
-import sdk.shared.core.login.AdFactory;
+import lib.sdk.core.common.ui.LoadingDialog;
 
 final class EmailChangeCallback implements RequestListener {
 
@@ -25,7 +24,7 @@ final class EmailChangeCallback implements RequestListener {
     public final void onError(HttpRequest request, ResponseError error) {
         progressDialog.dismiss();
         dialog.autoRegisterButton.setEnabled(true);
-        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        LoginManager lm = (LoginManager) LoginManager.getInstance();
         ErrorInfo info = LoginManager.buildErrorInfo(error);
         lm.dispatchError(info);
         Toast.makeText(dialog.getContext(), info.getMsg(), Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import app.lifecycle.ActivityLifecycleTracker;
 import app.data.util.ErrorReporter;
-import sdk.shared.core.login.LoginListener;
+import app.auth.LoginListener;
 
 final class FacebookLoginHandler extends LoginPlatform implements FacebookCallback {
 
@@ -71,7 +71,7 @@ final class FacebookLoginHandler extends LoginPlatform implements FacebookCallba
             errorInfo.setCode(0);
             errorInfo.setMsg("Facebook sdk is not initial.");
             listener.onError(errorInfo);
-            listener.onLoginEnd();
+            listener.onFinish();
             return;
         }
         this.activity = activity;
@@ -96,7 +96,7 @@ final class FacebookLoginHandler extends LoginPlatform implements FacebookCallba
         info.setCode(0);
         info.setThrowable(error);
         listener.onError(info);
-        listener.onLoginEnd();
+        listener.onFinish();
 
         reset();
     }
@@ -110,7 +110,7 @@ final class FacebookLoginHandler extends LoginPlatform implements FacebookCallba
     public final void onCancel() {
         if (listener == null)
             return;
-        listener.onLoginEnd();
+        listener.onFinish();
         reset();
     }
 

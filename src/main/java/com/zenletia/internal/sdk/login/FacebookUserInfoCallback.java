@@ -3,12 +3,12 @@ package com.zenletia.internal.sdk.login;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
-import core.kit.sdk.login.DefaultLoginListener;
+import app.auth.LoginAdapter;
 
 /**
  * Passes the fast-login result to the Facebook handler's listener, then resets the handler.
  */
-final class FacebookUserInfoCallback extends DefaultLoginListener {
+final class FacebookUserInfoCallback extends LoginAdapter {
     final FacebookGraphCallback graphCallback;
 
     FacebookUserInfoCallback(FacebookGraphCallback graphCallback) {

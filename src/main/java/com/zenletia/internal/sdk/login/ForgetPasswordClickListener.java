@@ -12,7 +12,7 @@ final class ForgetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginDialog.access$600(dialog);
+        LoginDialog.fastRegister(dialog);
     }
 
 }

@@ -9,7 +9,7 @@ import com.zenletia.internal.sdk.base.SdkConstants;
 
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import sdk.shared.core.base.ui.LoadingDialog;
+import lib.sdk.core.common.ui.LoadingDialog;
 import sdk.shared.core.login.Ids;
 import sdk.shared.core.login.Layouts;
 
@@ -22,7 +22,7 @@ final class ForgetPasswordDialog extends BaseLoginDialog {
     }
 
     // Asks the server to send a password change mail to the given address.
-    static void access$600(ForgetPasswordDialog dialog, String email) {
+    static void submitEmail(ForgetPasswordDialog dialog, String email) {
         dialog.okButton.setEnabled(false);
         LoadingDialog loadingDialog = new LoadingDialog(dialog.getContext());
         loadingDialog.show();
@@ -32,7 +32,7 @@ final class ForgetPasswordDialog extends BaseLoginDialog {
         request.addLongParam("plat_type", 1L);
         request.addParam("func", "EmailChangePwd");
         request.addParam("email", email);
-        request.setListener(new ForgetPasswordCallback(dialog, loadingDialog));
+        request.setListener(new LoginRequestCallback(dialog, loadingDialog));
         request.executeAsync();
     }
 

@@ -3,12 +3,12 @@ package com.zenletia.internal.sdk.login;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
-import core.kit.sdk.login.DefaultLoginListener;
+import app.auth.LoginAdapter;
 
 /**
  * Delivers the fast-login result to the pending Google sign-in at most once.
  */
-final class GoogleLoginCallback extends DefaultLoginListener {
+final class GoogleLoginCallback extends LoginAdapter {
     final GoogleLoginHandler owner;
 
     GoogleLoginCallback(GoogleLoginHandler owner) {

@@ -12,7 +12,7 @@ import com.zenletia.sdk.login.bean.ErrorInfo;
 import app.data.util.AppUtils;
 import app.data.util.ErrorReporter;
 import app.data.util.Logger;
-import core.kit.sdk.login.LoginListener;
+import app.auth.LoginListener;
 import core.play.services.common.tasks.AsyncResult;
 
 /**

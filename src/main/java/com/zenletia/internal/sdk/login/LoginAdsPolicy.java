@@ -2,7 +2,6 @@ package com.zenletia.internal.sdk.login;
 
 import com.zenletia.internal.sdk.base.SdkData;
 import com.zenletia.sdk.login.bean.UserInfo;
-import lib.sdk.core.auth.AuthModule;
 
 final class LoginAdsPolicy extends SdkData.SdkParam {
     final LoginSdkLib lib;
@@ -13,13 +12,13 @@ final class LoginAdsPolicy extends SdkData.SdkParam {
 
     @Override
     public final boolean resolveBoolean(boolean defaultValue) {
-        UserInfo userInfo = ((LoginManager) AuthModule.getManager()).userInfo;
+        UserInfo userInfo = ((LoginManager) LoginManager.getInstance()).userInfo;
         return userInfo != null ? userInfo.isNoAds() : defaultValue;
     }
 
     @Override
     public final void applyFlag(boolean noAds) {
-        UserInfo userInfo = ((LoginManager) AuthModule.getManager()).userInfo;
+        UserInfo userInfo = ((LoginManager) LoginManager.getInstance()).userInfo;
         if (userInfo != null) {
             userInfo.setNoAds(noAds);
         }

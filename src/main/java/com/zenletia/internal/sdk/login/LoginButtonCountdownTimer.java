@@ -32,7 +32,7 @@ final class LoginButtonCountdownTimer extends CountDownTimer {
         // Forced to 0 so the final label is the plain text however many ticks ran.
         remainingSeconds = 0;
         updateButtonText();
-        if (owner.attemptCount == 0) SimpleLoginDialog.refreshLogin(owner);
+        if (owner.attemptCount == 0) SimpleLoginDialog.submitLogin(owner);
     }
 
     @Override

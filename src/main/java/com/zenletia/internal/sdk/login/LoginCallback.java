@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
-import lib.sdk.core.auth.AuthModule;
 import http.request.HttpRequest;
 import http.request.RequestListener;
 import http.request.Response2;
@@ -25,7 +24,7 @@ final class LoginCallback implements RequestListener {
 
     @Override
     public final void onError(HttpRequest request, ResponseError error) {
-        LoginManager mgr = (LoginManager) AuthModule.getManager();
+        LoginManager mgr = (LoginManager) LoginManager.getInstance();
         ErrorInfo errorInfo = LoginManager.buildErrorInfo(error);
         if (progressDialog != null) {
             Context ctx = progressDialog.getContext();
@@ -41,7 +40,7 @@ final class LoginCallback implements RequestListener {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        LoginManager lm = (LoginManager) AuthModule.getManager();
+        LoginManager lm = (LoginManager) LoginManager.getInstance();
         UserInfo info = LoginManager.parseUserInfo(resp);
         info.setPassword(this.password);
         lm.dispatchSuccess(info);

@@ -37,7 +37,7 @@ final class LoginClickListener implements View.OnClickListener {
             Toast.makeText(dialog.getContext(), Strings.zenletia_login_toast_invalidUsernameOrPassword, Toast.LENGTH_SHORT).show();
             return;
         }
-        LoginDialog.access$800(dialog, username, password);
+        LoginDialog.login(dialog, username, password);
     }
 
 }

@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 
 import com.zenletia.internal.sdk.base.SdkConstants;
 import com.zenletia.internal.sdk.base.SdkData;
-import lib.sdk.core.auth.AuthModule;
 import lib.sdk.core.auth.R;
 import http.request.HttpClient;
 import http.request.HttpRequest;
@@ -38,7 +37,7 @@ final class LoginDialog extends BaseLoginDialog {
         request.post();
         request.addParam("func", "FastReg");
         request.addLongParam("plat_type", 1L);
-        request.setListener(new FastRegisterCallback(dialog, progress));
+        request.setListener(new EmailChangeCallback(dialog, progress));
         request.executeAsync();
     }
 
@@ -48,11 +47,11 @@ final class LoginDialog extends BaseLoginDialog {
         LoadingDialog progress = new LoadingDialog(dialog.getContext());
         progress.show();
 
-        LoginManager manager = (LoginManager) AuthModule.getManager();
-        LoginPlatform platform = manager.getPlatform(plat);
-        if (platform != null && manager.getState() == 1) {
-            manager.pendingPlatform = platform.platformId;
-            platform.signIn(dialog.getOwnerActivity(), new PlatformSignInCallback(dialog, progress, manager, view));
+        LoginManager manager = (LoginManager) LoginManager.getInstance();
+        LoginPlatform platform = manager.getChannel(plat);
+        if (platform != null && manager.platType == 1) {
+            manager.platType = platform.platformId;
+            platform.signIn(dialog.getOwnerActivity(), new UserLoginCallback(dialog, progress, manager, view));
         }
     }
 
@@ -69,7 +68,7 @@ final class LoginDialog extends BaseLoginDialog {
         request.addLongParam("plat_type", 1L);
         request.addParam("username", user);
         request.addParam("password", pass);
-        request.setListener(new DialogLoginCallback(dialog, progress, pass));
+        request.setListener(new PasswordLoginCallback(dialog, progress, pass));
         request.executeAsync();
     }
 

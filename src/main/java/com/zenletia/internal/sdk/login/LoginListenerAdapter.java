@@ -3,9 +3,9 @@ package com.zenletia.internal.sdk.login;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
-import sdk.shared.core.login.LoginListenerBase;
+import app.auth.LoginAdapter;
 
-final class LoginListenerAdapter extends LoginListenerBase {
+final class LoginListenerAdapter extends LoginAdapter {
 
     final TwitterLoginHandler manager;
 
@@ -19,7 +19,7 @@ final class LoginListenerAdapter extends LoginListenerBase {
         if (manager.activity == null || manager.callback == null)
             return;
         manager.callback.onError(info);
-        manager.callback.onLoginEnd();
+        manager.callback.onFinish();
 
         manager.activity = null;
         manager.callback = null;

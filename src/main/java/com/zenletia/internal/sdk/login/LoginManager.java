@@ -19,11 +19,10 @@ import http.request.HttpClient;
 import http.request.HttpRequest;
 import http.request.Response2;
 import http.request.ResponseError;
-import sdk.shared.core.base.ui.LoadingDialog;
-import sdk.shared.core.login.AdFactory;
-import sdk.shared.core.login.LoginListener;
+import lib.sdk.core.common.ui.LoadingDialog;
+import app.auth.LoginListener;
 
-public class LoginManager extends AdFactory {
+public class LoginManager extends app.auth.LoginManager {
 
     UserInfo userInfo;
     SparseArray<LoginPlatform> channels;
@@ -65,7 +64,7 @@ public class LoginManager extends AdFactory {
         request.addLongParam("plat_type", 1L);
         request.addParam("username", username);
         request.addParam("password", password);
-        request.setListener(new UsernameLoginCallback(manager, loadingDialog, password));
+        request.setListener(new LoginCallback(manager, loadingDialog, password));
         request.executeAsync();
     }
 
@@ -135,7 +134,7 @@ public class LoginManager extends AdFactory {
             return;
         loggingIn = false;
         for (LoginListener lis : listeners) {
-            lis.onLoginEnd();
+            lis.onFinish();
         }
     }
 

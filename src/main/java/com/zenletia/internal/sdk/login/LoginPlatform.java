@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import lib.sdk.core.auth.SignInCallback;
+import app.auth.LoginListener;
 
 abstract class LoginPlatform {
     final int platformId;
@@ -17,7 +17,7 @@ abstract class LoginPlatform {
 
     abstract boolean isAvailable();
 
-    abstract void signIn(Activity activity, SignInCallback callback);
+    abstract void signIn(Activity activity, LoginListener callback);
 
     void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
     }

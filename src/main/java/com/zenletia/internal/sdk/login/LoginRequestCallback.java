@@ -6,7 +6,7 @@ import http.request.HttpRequest;
 import http.request.RequestListener;
 import http.request.Response2;
 import http.request.ResponseError;
-import core.kit.sdk.framework.ui.LoadingDialog;
+import lib.sdk.core.common.ui.LoadingDialog;
 
 /**
  * Handles the forgot-password request sent from ForgetPasswordDialog.

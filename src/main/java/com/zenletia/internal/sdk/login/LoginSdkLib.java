@@ -10,7 +10,6 @@ import com.zenletia.sdk.login.bean.UserInfo;
 
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import core.kit.sdk.login.LoginApi;
 
 /**
  * Exposes user params on init and restores login state on release.
@@ -37,7 +36,7 @@ public class LoginSdkLib extends DatabaseSchema {
 
     @Override
     public void onRelease(Context context) {
-        LoginManager loginState = (LoginManager) LoginApi.getInstance();
+        LoginManager loginState = (LoginManager) LoginManager.getInstance();
         // Guarded by initialized, so channel setup and the refresh run once.
         if (!loginState.initialized) {
             // Restores the user saved under "login.userInfo", if any.
@@ -56,7 +55,7 @@ public class LoginSdkLib extends DatabaseSchema {
 
             loginState.initialized = true;
             // Refresh the stored player info from the server
-            if (loginState.hasUserInfo()) {
+            if (loginState.userInfo != null) {
                 HttpRequest request = HttpClient.getInstance().newRequest();
                 request.setUrl(SdkConstants.TIT_API_URL);
                 request.get();

@@ -12,7 +12,7 @@ final class LoginTypeThreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginDialog.access$700(dialog, v, 3);
+        LoginDialog.platformLogin(dialog, v, 3);
     }
 
 }

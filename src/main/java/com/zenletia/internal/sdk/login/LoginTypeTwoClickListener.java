@@ -12,7 +12,7 @@ final class LoginTypeTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginDialog.access$700(dialog, v, 2);
+        LoginDialog.platformLogin(dialog, v, 2);
     }
 
 }

@@ -9,8 +9,7 @@ import http.request.HttpRequest;
 import http.request.RequestListener;
 import http.request.Response2;
 import http.request.ResponseError;
-import sdk.shared.core.base.ui.LoadingDialog;
-import sdk.shared.core.login.AdFactory;
+import lib.sdk.core.common.ui.LoadingDialog;
 
 final class PasswordLoginCallback implements RequestListener {
 
@@ -28,7 +27,7 @@ final class PasswordLoginCallback implements RequestListener {
     public final void onError(HttpRequest request, ResponseError error) {
         progressDialog.dismiss();
         dialog.signInButton.setEnabled(true);
-        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        LoginManager lm = (LoginManager) LoginManager.getInstance();
         ErrorInfo info = LoginManager.buildErrorInfo(error);
         lm.dispatchError(info);
         Toast.makeText(dialog.getContext(), info.getMsg(), Toast.LENGTH_SHORT).show();
@@ -38,7 +37,7 @@ final class PasswordLoginCallback implements RequestListener {
     public final void onSuccess(HttpRequest request, Response2 response) {
         progressDialog.dismiss();
         dialog.dismiss();
-        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        LoginManager lm = (LoginManager) LoginManager.getInstance();
         UserInfo info = LoginManager.parseUserInfo(response);
         info.setPassword(password);
         lm.dispatchSuccess(info);

@@ -3,7 +3,6 @@ package com.zenletia.internal.sdk.login;
 import com.zenletia.internal.sdk.base.SdkData;
 import com.zenletia.sdk.login.bean.UserInfo;
 
-import sdk.shared.core.login.AdFactory;
 
 final class PidProvider extends SdkData.SdkParam {
 
@@ -17,7 +16,7 @@ final class PidProvider extends SdkData.SdkParam {
     @Override
     public final String resolveString(String defValue) {
         String pid = defValue;
-        UserInfo info = ((LoginManager) AdFactory.getInstance()).userInfo;
+        UserInfo info = ((LoginManager) LoginManager.getInstance()).userInfo;
         if (info != null)
             pid = info.getPid();
         return pid;

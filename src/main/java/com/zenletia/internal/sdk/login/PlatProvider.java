@@ -3,7 +3,6 @@ package com.zenletia.internal.sdk.login;
 import com.zenletia.internal.sdk.base.SdkData;
 import com.zenletia.sdk.login.bean.UserInfo;
 
-import sdk.shared.core.login.AdFactory;
 
 final class PlatProvider extends SdkData.SdkParam {
 
@@ -17,7 +16,7 @@ final class PlatProvider extends SdkData.SdkParam {
     @Override
     public final int resolveInt(int defValue) {
         int plat = defValue;
-        UserInfo info = ((LoginManager) AdFactory.getInstance()).userInfo;
+        UserInfo info = ((LoginManager) LoginManager.getInstance()).userInfo;
         if (info != null)
             plat = info.getPlat();
         return plat;

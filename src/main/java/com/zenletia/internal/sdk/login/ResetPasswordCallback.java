@@ -9,8 +9,7 @@ import http.request.HttpRequest;
 import http.request.RequestListener;
 import http.request.Response2;
 import http.request.ResponseError;
-import sdk.shared.core.base.ui.LoadingDialog;
-import sdk.shared.core.login.AdFactory;
+import lib.sdk.core.common.ui.LoadingDialog;
 
 final class ResetPasswordCallback implements RequestListener {
 
@@ -26,7 +25,7 @@ final class ResetPasswordCallback implements RequestListener {
     public final void onError(HttpRequest request, ResponseError error) {
         progressDialog.dismiss();
         dialog.loginButton.setEnabled(true);
-        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        LoginManager lm = (LoginManager) LoginManager.getInstance();
         ErrorInfo info = LoginManager.buildErrorInfo(error);
         lm.dispatchError(info);
         Toast.makeText(dialog.getContext(), info.getMsg(), Toast.LENGTH_SHORT).show();
@@ -36,7 +35,7 @@ final class ResetPasswordCallback implements RequestListener {
     public final void onSuccess(HttpRequest request, Response2 response) {
         progressDialog.dismiss();
         dialog.dismiss();
-        LoginManager lm = (LoginManager) AdFactory.getInstance();
+        LoginManager lm = (LoginManager) LoginManager.getInstance();
         UserInfo info = LoginManager.parseUserInfo(response);
         info.setPassword(dialog.password);
         lm.dispatchSuccess(info);

@@ -2,7 +2,6 @@ package com.zenletia.internal.sdk.login;
 
 import android.view.View;
 
-import core.kit.sdk.login.LoginApi;
 
 final class ShowLoginDialogClickListener implements View.OnClickListener {
     final LoginDialog owner;
@@ -14,6 +13,6 @@ final class ShowLoginDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts the login flow on the activity that owns this dialog.
-        LoginApi.getInstance().startLogin(owner.getOwnerActivity());
+        LoginManager.getInstance().startLogin(owner.getOwnerActivity());
     }
 }

@@ -10,7 +10,7 @@ import http.request.RequestListener;
 import http.request.Response2;
 import http.request.ResponseError;
 import app.data.util.ErrorReporter;
-import sdk.shared.core.login.LoginListener;
+import app.auth.LoginListener;
 
 final class ThirdPartyLoginCallback implements RequestListener {
 

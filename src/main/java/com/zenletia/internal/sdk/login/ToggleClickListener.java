@@ -12,6 +12,6 @@ final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the click to the dialog with the fixed value 4.
-        LoginDialog.dispatchClick(owner, view, 4);
+        LoginDialog.platformLogin(owner, view, 4);
     }
 }

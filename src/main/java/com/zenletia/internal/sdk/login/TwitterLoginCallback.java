@@ -35,7 +35,7 @@ final class TwitterLoginCallback extends Callback<TwitterSession> {
         info.setThrowable(exception);
         info.setCode(0);
         manager.callback.onError(info);
-        manager.callback.onLoginEnd();
+        manager.callback.onFinish();
 
         manager.activity = null;
         manager.callback = null;

@@ -10,7 +10,7 @@ import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 
-import core.kit.sdk.login.LoginListener;
+import app.auth.LoginListener;
 
 /**
  * Twitter login platform; 4 is its value for LoginPlatform.
@@ -19,7 +19,7 @@ final class TwitterLoginHandler extends LoginPlatform {
     Activity activity;
     LoginListener callback;
     private com.twitter.sdk.android.core.identity.u twitterLoginApi;
-    private com.twitter.sdk.android.core.n<com.twitter.sdk.android.core.a> sessionCallback =
+    private com.twitter.sdk.android.core.n<com.twitter.sdk.android.core.TwitterSession> sessionCallback =
             new TwitterLoginCallback(this);
 
     TwitterLoginHandler() {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
-import core.kit.sdk.framework.ui.LoadingDialog;
-import core.kit.sdk.login.DefaultLoginListener;
+import lib.sdk.core.common.ui.LoadingDialog;
+import app.auth.LoginAdapter;
 
 /**
  * Drives the login dialog's loading state for one login attempt.
  */
-final class UserLoginCallback extends DefaultLoginListener {
+final class UserLoginCallback extends LoginAdapter {
 
     final LoginDialog owner;
     final LoadingDialog dialog;

@@ -3,7 +3,7 @@ package com.zenletia.internal.sdk.pay;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
-import app.sdk.core.auth.LoginAdapter;
+import app.auth.LoginAdapter;
 
 final class LoginCallback extends LoginAdapter {
     final PaySdk owner;
@@ -13,12 +13,12 @@ final class LoginCallback extends LoginAdapter {
     }
 
     @Override
-    public final void onLoginFailed(ErrorInfo error) {
+    public final void onError(ErrorInfo error) {
         owner.logger.logError("login.failed: " + error.getMsg(), error.getThrowable());
     }
 
     @Override
-    public final void onLoginSuccess(UserInfo userInfo) {
+    public final void onSuccess(UserInfo userInfo) {
         owner.pid = userInfo.getPid();
         owner.pidType = userInfo.getPlat();
         owner.logger.logInfo("login.success: " + userInfo.getPid() + " | " + userInfo.getPlat());

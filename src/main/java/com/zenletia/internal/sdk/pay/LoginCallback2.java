@@ -2,12 +2,12 @@ package com.zenletia.internal.sdk.pay;
 
 import android.text.TextUtils;
 
-import lib.sdk.core.login.LoginListener;
+import app.auth.LoginAdapter;
 import app.pay.api.PurchaseManager;
 
 import com.zenletia.sdk.login.bean.UserInfo;
 
-final class LoginCallback2 extends LoginListener {
+final class LoginCallback2 extends LoginAdapter {
     final PayController flow;
 
     LoginCallback2(PayController controller) {
@@ -15,7 +15,7 @@ final class LoginCallback2 extends LoginListener {
     }
 
     @Override
-    public final void onLoginCancelled() {
+    public final void onFinish() {
         // A cancelled login drops the deferred purchase and logs it as an error.
         if (!TextUtils.isEmpty(this.flow.pendingProductId)) {
             PurchaseManager.getInstance().logError(this.flow.pendingProductId, null, "cancel login");
@@ -24,7 +24,7 @@ final class LoginCallback2 extends LoginListener {
     }
 
     @Override
-    public final void onLoginSuccess(UserInfo user) {
+    public final void onSuccess(UserInfo user) {
         // A successful login pays for the deferred product in the controller's activity and then
         // clears it.
         if (!TextUtils.isEmpty(this.flow.pendingProductId)) {

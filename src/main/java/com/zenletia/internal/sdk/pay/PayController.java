@@ -2,7 +2,7 @@ package com.zenletia.internal.sdk.pay;
 
 import android.app.Activity;
 
-import app.sdk.core.auth.LoginListener;
+import app.auth.LoginListener;
 import app.auth.LoginManager;
 
 final class PayController {

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.ActivityRecord;
 import app.data.util.Logger;
-import lib.sdk.core.login.AuthCallback;
+import app.auth.LoginListener;
 import app.auth.LoginManager;
 import app.pay.api.PayLogger;
 import app.pay.api.PurchaseManager;
@@ -34,7 +34,7 @@ public class PaySdk extends PurchaseManager {
     // 第三方支付服务商
     PayService payService;
     // 登录的侦听
-    AuthCallback loginListener = new LoginCallback(this);
+    LoginListener loginListener = new LoginCallback(this);
     // 事件监听器
     private LinkedList<PayLogger> listeners;
 

@@ -1,6 +1,7 @@
 package lib.sdk.core.common.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -29,5 +30,12 @@ public class BaseDialog extends android.app.Dialog {
 
     public void setGravity(int gravity) {
         getWindow().setGravity(gravity);
+    }
+
+    /**
+     * The window's root view, which holds the content.
+     */
+    public View getRootView() {
+        return getWindow().getDecorView();
     }
 }

@@ -1,0 +1,20 @@
+package com.facebook;
+
+import android.content.Context;
+
+/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+public final class FacebookSdk {
+    private static volatile boolean initialized;
+
+    private FacebookSdk() {
+    }
+
+    /** Called at app start by FacebookInitProvider, as the real SDK's provider does. */
+    public static void sdkInitialize(Context context) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}
