@@ -30,7 +30,11 @@ public final class SdkTestSupport {
             "com.zenletia.internal.sdk.base.ApiCacheDatabase", "app.lifecycle.ActivityLifecycleTracker",
             "app.data.util.LocalIpProvider", "app.config.AppConfig", "com.zenletia.internal.sdk.ads.AdManager",
             "com.zenletia.internal.sdk.ads.AdStatistics", "com.zenletia.internal.sdk.ads.AdRegistry",
-            "com.zenletia.internal.sdk.mopub.MopubManager", "app.auth.LoginManager"};
+            "com.zenletia.internal.sdk.mopub.MopubManager", "app.auth.LoginManager",
+            "com.twitter.sdk.android.core.q"};
+    /** What the sign-in stand-ins remember of an earlier sign-in. */
+    private static final String[][] SIGNED_IN = {{"com.google.android.gms.auth.api.signin.m", "lastAccount"},
+            {"com.facebook.AccessToken", "current"}};
 
     private SdkTestSupport() {
     }
@@ -52,6 +56,11 @@ public final class SdkTestSupport {
             if (field.get(null) instanceof Closeable) {
                 ((Closeable) field.get(null)).close();
             }
+            field.set(null, null);
+        }
+        for (String[] state : SIGNED_IN) {
+            Field field = Class.forName(state[0]).getDeclaredField(state[1]);
+            field.setAccessible(true);
             field.set(null, null);
         }
         Thread.setDefaultUncaughtExceptionHandler(null);

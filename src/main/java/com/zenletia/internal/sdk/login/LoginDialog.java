@@ -52,6 +52,9 @@ final class LoginDialog extends BaseLoginDialog {
         if (platform != null && manager.platType == 1) {
             manager.platType = platform.platformId;
             platform.signIn(dialog.getOwnerActivity(), new UserLoginCallback(dialog, progress, manager, view));
+        } else {
+            progress.dismiss();
+            view.setEnabled(true);
         }
     }
 

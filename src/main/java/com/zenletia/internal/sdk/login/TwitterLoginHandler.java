@@ -66,6 +66,7 @@ final class TwitterLoginHandler extends LoginPlatform {
             errorInfo.setCode(0);
             errorInfo.setMsg("Twitter not config.");
             callback.onError(errorInfo);
+            callback.onFinish();
             return;
         }
         // Stored before any login starts so onActivityResult can match the returning activity.
