@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the SDK's server, on 127.0.0.1:18080 (the address SdkConstants gives). It answers
  * the config API from the JSON config file it is given (read at each request, Base64 as the
  * protocol wants), keeps the error logs and ad impressions sent to it, tells a caller its own
- * address as the public IP, and registers and signs in accounts (Accounts). Run it alone with: java stub.server.SdkServer CONFIG.json
+ * address as the public IP, registers and signs in accounts (Accounts), and keeps orders (Orders). Run it alone with: java stub.server.SdkServer CONFIG.json
  */
 public class SdkServer {
     public static final int PORT = 18080;
@@ -43,6 +43,8 @@ public class SdkServer {
     public final List<Map<String, String>> adLogs = new CopyOnWriteArrayList<>();
     /** The accounts it has registered. */
     public final Accounts accounts = new Accounts();
+    /** The orders it has made and what it heard of them. */
+    public final Orders orders = new Orders(accounts);
 
     public SdkServer(File configFile) throws IOException {
         this.configFile = configFile;
@@ -88,6 +90,12 @@ public class SdkServer {
             case "PlayerInfo":
             case "EmailChangePwd":
                 reply(exchange, accounts.answer(func, params));
+                return;
+            case "PlaceOrderNew":
+            case "Pay":
+            case "Props":
+            case "CheckOrder":
+                reply(exchange, orders.answer(func, params));
                 return;
             default:
                 reply(exchange, error(404, "unknown func " + func));

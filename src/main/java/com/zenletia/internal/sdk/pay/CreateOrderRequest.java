@@ -6,7 +6,7 @@ import com.zenletia.internal.sdk.base.SdkConstants;
 import com.zenletia.internal.sdk.pay.bean.PayOrder;
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import app.core.sdk.common.http.HttpResponse;
+import http.request.Response2;
 import http.request.ResponseError;
 
 /**
@@ -41,16 +41,16 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
 
     /**
      * Logs the error body tagged with the task's order id, then hands the order to
-     * OrderTask.retryOrder.
+     * OrderTask.releaseOrder.
      */
     @Override
     final void onResponse(final ResponseError error) {
         owner.logger.logError(String.format("[%s] createOrder.failed: %s", this.owner.orderId, error.body));
-        OrderTask.retryOrder(this.owner, this.order);
+        this.owner.releaseOrder(this.order);
     }
 
     @Override
-    final void onResponseError(final HttpResponse response) {
+    final void onResponseError(final Response2 response) {
         // order_id is read only after super.onResponseError has run.
         super.onResponseError(response);
         this.serviceOrderId = responseJson.getChild("order_id").optString();
@@ -61,7 +61,7 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
      * the order. serviceOrderId stays null until onResponseError sets it.
      */
     @Override
-    final void onFailure(final HttpResponse response) {
+    final void onFailure(final Response2 response) {
         this.owner.logger.logInfo(String.format("[%s] createOrder.success: %s",this.owner.orderId, response.body));
         PayDatabase instance = PayDatabase.getInstance();
         instance.getPluginDatabase().writeVoid(new ServiceOrderIdUpdate(instance, this.order.id, this.serviceOrderId));

@@ -47,9 +47,9 @@ final class DeliveryTask extends OrderTask.AsyncOrderRequest {
     final void onResponse(ResponseError error) {
         this.owner.logger.logError(String.format("[%s] notifyServiceDelivery.failed: %s", this.owner.orderId, error.body));
         if (error.cause == null) {
-            OrderTask.onServiceRejected(this.owner, this.order);
+            this.owner.addRequestCount(this.order);
         }
-        OrderTask.onServiceFailed(this.owner, this.order);
+        this.owner.releaseOrder(this.order);
     }
 
     @Override

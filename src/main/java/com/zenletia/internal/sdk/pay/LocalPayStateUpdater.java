@@ -25,9 +25,9 @@ final class LocalPayStateUpdater implements PluginDatabase.DbOperation {
 
     @Override
     public final Object execute(SQLiteDatabase db) {
-        // The column key comes from the payState field of dao.orders.order and is paired with the
+        // The column key comes from the payState field of dao.orders.instance and is paired with the
         // new code, so only payState changes.
-        this.dao.orders.update(db, orderId, new Object[]{((PayOrder) dao.orders.order).payState, payStateCode});
+        this.dao.orders.updateById(db, orderId, new Object[]{((PayOrder) dao.orders.instance).payState, payStateCode});
         return null;
     }
 }

@@ -17,7 +17,7 @@ final class OrderCallback implements PayService.OrderCallback {
     }
 
     @Override
-    public final void onPending() {
+    public final void onCancel() {
         // A pending order is checked again after 10000 ms (10 s), and the caller is told this
         // attempt has finished.
         parent.manager.handler.postDelayed(new RetryOrderRunnable(this), 10000L);
@@ -25,7 +25,7 @@ final class OrderCallback implements PayService.OrderCallback {
     }
 
     @Override
-    public final void onResult(final PayOrderInfo payOrderInfo) {
+    public final void onSuccess(final PayOrderInfo payOrderInfo) {
         // The pay state is saved before the order leaves the pending set and goes on to delivery.
         PayDatabase.getInstance().updatePayState(order.id, payOrderInfo.getState().getCode());
         PayManager.removePending(parent.manager, order.id);
@@ -33,7 +33,7 @@ final class OrderCallback implements PayService.OrderCallback {
     }
 
     @Override
-    public final void onError(final Throwable error, final String message) {
+    public final void onFailed(final Throwable error, final String message) {
         // A failure is stored as FAILED; the caller is notified before the order is removed from
         // the pending set.
         PayDatabase.getInstance().updatePayState(order.id, PayState.FAILED.getCode());

@@ -11,7 +11,7 @@ final class OrderListCallback implements PayService.OrderListCallback {
     }
 
     @Override
-    public final void onOrderList(final List<PayOrderInfo> orderList) {
+    public final void onResult(final List<PayOrderInfo> orderList) {
         // Null or empty order lists are ignored.
         if (orderList != null && orderList.size() > 0) {
             PaySdk.handleOrders(sdk, orderList);

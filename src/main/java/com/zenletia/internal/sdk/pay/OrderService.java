@@ -31,6 +31,7 @@ public class OrderService extends Service {
             for (long id : ids) {
                 logger.logInfo("createTask:" + id);
                 OrderTask task = new OrderTask(this, id);
+                task.callback = new RemoveOrderTask(this, id);
                 tasks.put(id, task);
                 task.start();
             }

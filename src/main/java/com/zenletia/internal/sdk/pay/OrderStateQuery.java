@@ -26,8 +26,8 @@ final class OrderStateQuery implements PluginDatabase.DbOperation<long[]> {
     }
 
     @Override
-    public final Object execute(final SQLiteDatabase database) {
-        Object result;
+    public final long[] execute(final SQLiteDatabase database) {
+        long[] result;
         // A null pid queries across all users; otherwise the query is limited to that pid and
         // pidType.
         if (this.pid == null) {

@@ -97,7 +97,7 @@ final class OrderTask {
         // runs 60000 ms, or one minute, later.
         if (order == this.currentOrder) {
             this.currentOrder = null;
-            this.handler.postDelayed(new OrderRetryRunnable(this), 60000L);
+            this.handler.postDelayed(new TickRunnable(this), 60000L);
         }
     }
 
@@ -114,7 +114,7 @@ final class OrderTask {
         PayDatabase dao = PayDatabase.getInstance();
         long id = order.id;
         int count = order.apiRequestCount;
-        dao.getDatabase().writeVoid(new RequestCountUpdater(dao, id, count));
+        dao.getPluginDatabase().writeVoid(new ApiRequestCountUpdate(dao, id, count));
     }
 
     /**
@@ -169,6 +169,7 @@ final class OrderTask {
         // A pending restart reloads the order from the database instead of ending the task.
         if (hasPendingRequest) {
             hasPendingRequest = false;
+            this.currentOrder = null;
             start(); // 继续处理
         } else {
             this.cancelled = true;
@@ -239,7 +240,7 @@ final class OrderTask {
         // Handler
         Handler handler;
         // 数据
-        ConfigNode logger;
+        ConfigNode responseJson;
         // 正在处理中
         boolean running = false;
         // 已请求几次
@@ -269,7 +270,7 @@ final class OrderTask {
         abstract void onResponse(ResponseError error);
 
         void onResponseError(Response2 response) {
-            logger = response.json;
+            responseJson = response.json;
         }
 
         abstract void onFailure(Response2 response);

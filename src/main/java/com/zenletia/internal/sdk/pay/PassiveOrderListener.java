@@ -20,7 +20,7 @@ final class PassiveOrderListener implements PayService.OrderListCallback {
     }
 
     @Override
-    public final void onOrders(List<PayOrderInfo> orders) {
+    public final void onResult(List<PayOrderInfo> orders) {
         // A null or empty list ends here, before anything is logged.
         if ((orders == null) || (orders.size() <= 0)) {
             return;
@@ -43,7 +43,7 @@ final class PassiveOrderListener implements PayService.OrderListCallback {
                 PayDatabase dao = PayDatabase.getInstance();
                 // The reported state is written first, and then the local row is looked up by
                 // current account and provider ids.
-                dao.getDatabase().writeVoid(new PayStateUpdate(dao, orderInfo.getState().getCode(), orderInfo.getPayId(), orderInfo.getOrderId()));
+                dao.getPluginDatabase().writeVoid(new PayStateUpdate(dao, orderInfo.getState().getCode(), orderInfo.getPayId(), orderInfo.getOrderId()));
                 Object[] columns = PayDatabase.getInstance().queryRow(PaySdk.getPid(), PaySdk.getPidType(), orderInfo.getPayId(), orderInfo.getOrderId());
                 // When there is no local row for this account, the server is asked via CheckOrder
                 // with the provider order id, and order_id is sent empty.

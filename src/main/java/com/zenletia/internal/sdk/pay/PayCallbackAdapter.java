@@ -29,21 +29,21 @@ final class PayCallbackAdapter implements
             }
         }
 
-        sdk.notifySuccess(productName);
+        sdk.logDebug(productName);
     }
 
     @Override
     public final void onCancel(final String productName) {
-        sdk.notifyCancel(productName);
+        sdk.logInfo(productName);
     }
 
     @Override
     public final void onError(final String productName, final Throwable error, final String message) {
-        sdk.notifyError(productName, error, message);
+        sdk.logError(productName, error, message);
     }
 
     @Override
     public final void onFinish(final String productName) {
-        sdk.notifyFinish(productName);
+        sdk.logWarning(productName);
     }
 }

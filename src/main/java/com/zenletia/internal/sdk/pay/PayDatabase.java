@@ -36,8 +36,8 @@ class PayDatabase extends DatabasePluginBase {
         return instance;
     }
 
-    static void writeAll(PayDatabase database, List list) {
-        database.getPluginDatabase().writeVoid(new BatchWriteTask(database, list));
+    static void deliverOrders(PayDatabase database, List list) {
+        database.getPluginDatabase().writeVoid(new SaveOrdersTask(database, list));
     }
 
     @Override
@@ -60,7 +60,7 @@ class PayDatabase extends DatabasePluginBase {
     }
 
     final long insertOrder(PayOrder order) {
-        return getPluginDatabase().writeInTransaction(new InsertOrderTask(this, order));
+        return (Long) getPluginDatabase().writeInTransaction(new InsertOrderTask(this, order));
     }
 
     final void updateDeliveryState(long orderId, int deliveryState) {
@@ -68,7 +68,7 @@ class PayDatabase extends DatabasePluginBase {
     }
 
     final PayOrder queryOrder(long orderId) {
-        return getPluginDatabase().read(new OrderByIdQuery(this, orderId));
+        return (PayOrder) getPluginDatabase().read(new OrderByIdQuery(this, orderId));
     }
 
     final void updatePayState(long orderId, int payState) {

@@ -98,6 +98,7 @@ class PayManager {
         PendingOrderTask task = pendingOrders.get(orderId);
         if (task == null) {
             task = new PendingOrderTask(orderId, listener);
+            pendingOrders.put(orderId, task);
         } else if (listener != task.callback && listener != null) {
             task.callback = listener;
         }
@@ -114,6 +115,10 @@ class PayManager {
      * @param pidType   帐户类型
      * @param callback  回调
      */
+    static void removePending(PayManager manager, long orderId) {
+        manager.pendingOrders.remove(orderId);
+    }
+
     final void pay(Activity activity, String productId, String pid, int pidType, PayCallback callback) {
         // Each pay call gets its own PayTask, and the server product id is resolved when the task
         // is constructed.
@@ -223,7 +228,7 @@ class PayManager {
          * @param pendingOrder 待处理订单
          */
         private void checkPayment(PayOrder pendingOrder) {
-            payService.checkOrder(pendingOrder.payId, null, new CheckOrderCallback(PendingOrderTask.this, pendingOrder));
+            payService.checkOrder(pendingOrder.payId, null, new OrderCallback(PendingOrderTask.this, pendingOrder));
         }
 
         /**
@@ -356,6 +361,7 @@ class PayManager {
      * 订单回调.
      */
     abstract class CallbackDispatcher {
+        final PayManager manager = PayManager.this;
         // 事件回调
         PayCallback callback;
 

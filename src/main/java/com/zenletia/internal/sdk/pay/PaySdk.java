@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.List;
 
 import app.lifecycle.ActivityLifecycleTracker;
 import app.lifecycle.ActivityRecord;
@@ -56,6 +57,10 @@ public class PaySdk extends PurchaseManager {
         return payController;
     }
 
+    static void handleOrders(PaySdk sdk, List<PayOrderInfo> orders) {
+        new PassiveOrderListener(sdk).onResult(orders);
+    }
+
     static String getPid() {
         // Casts the shared PurchaseManager instance, so these getters work only when PaySdk is the
         // registered implementation.
@@ -105,7 +110,7 @@ public class PaySdk extends PurchaseManager {
             return;
         }
 
-        payService.queryPassiveOrders(new PassiveOrderQueryCallback(PaySdk.this));
+        payService.queryPassiveOrders(new OrderListCallback(PaySdk.this));
     }
 
     @Override

@@ -176,8 +176,8 @@ public class PaySdkLib extends DatabaseSchema
       context.startService(new Intent(context, OrderService.class));
       paySdkLib.pendingCount = 0;
       paySdkLib.payService = new GooglePayClient();
-      paySdkLib.payService.addCallback(new PassiveOrderListener(paySdkLib));
-      paySdkLib.payService.addCallback(new CounterIncrementer(paySdkLib));
+      paySdkLib.payService.queryPaidOrders(new PassiveOrderListener(paySdkLib));
+      paySdkLib.payService.execute(new CounterIncrementer(paySdkLib));
       paySdkLib.payService.init(paySdkLib.context);
       // pid and pidType stay unset when no user is logged in.
       if(LoginManager.getInstance().isLoggedIn())
@@ -186,7 +186,7 @@ public class PaySdkLib extends DatabaseSchema
         paySdkLib.pid = userInfo.getPid();
         paySdkLib.pidType = userInfo.getPlat();
       }
-      LoginManager.getInstance().setAdFactory(paySdkLib.loginCallback);
+      LoginManager.getInstance().setAdFactory(paySdkLib.loginListener);
       PayManager payManager = PayManager.getInstance();
       PayService paySdk = paySdkLib.payService;
       PayCallbackAdapter paySdkLibPayCallback = new PayCallbackAdapter(paySdkLib);

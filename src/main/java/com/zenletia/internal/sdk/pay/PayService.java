@@ -57,7 +57,7 @@ public interface PayService {
          *
          * @param orders 查询到的订单列表
          */
-        void onOrders(List<PayOrderInfo> orders);
+        void onResult(List<PayOrderInfo> orders);
     }
 
     /**
@@ -77,11 +77,11 @@ public interface PayService {
          * @param throwable 异常报错
          * @param errorMessage 错误详情
          */
-        void onFailure(Throwable throwable, String errorMessage);
+        void onFailed(Throwable throwable, String errorMessage);
 
         /**
          * 取消.
          */
-        void onCancelled();
+        void onCancel();
     }
 }

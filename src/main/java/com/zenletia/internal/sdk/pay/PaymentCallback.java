@@ -10,8 +10,8 @@ final class PaymentCallback implements PayService.OrderCallback {
     }
 
     @Override
-    public final void onCancelled() {
-        owner.createOrder(owner.productId);
+    public final void onCancel() {
+        owner.notifyCancel(owner.productId);
     }
 
     @Override
@@ -19,12 +19,12 @@ final class PaymentCallback implements PayService.OrderCallback {
         switch (result.getState()) {
             case PENDING:
                 PayDatabase.getInstance().saveResult(orderId, result);
-                owner.waitPending(owner.productId);
+                owner.notifyFinish(owner.productId);
                 break;
             case FINISHED:
             case PAYED:
                 PayDatabase.getInstance().saveResult(orderId, result);
-                owner.payManager.handleOrder(orderId, owner.callback);
+                owner.manager.handleOrder(orderId, owner.callback);
                 break;
             case FAILED:
             default:
@@ -34,7 +34,7 @@ final class PaymentCallback implements PayService.OrderCallback {
     }
 
     @Override
-    public final void onFailure(Throwable exception, String message) {
+    public final void onFailed(Throwable exception, String message) {
         owner.notifyError(owner.productId, exception, message);
     }
 }

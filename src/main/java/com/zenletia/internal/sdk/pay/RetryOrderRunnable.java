@@ -10,7 +10,7 @@ final class RetryOrderRunnable implements Runnable {
 
     /**
      * Runs handleOrder again for the same order id with the original callback, once the delay set
-     * in OrderCallback.onPending has passed.
+     * in OrderCallback.onCancel has passed.
      */
     @Override
     public final void run() {

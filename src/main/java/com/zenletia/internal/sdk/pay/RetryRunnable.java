@@ -10,6 +10,6 @@ final class RetryRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs handleOrder again with the same order id and callback.
-        target.payManager.handleOrder(target.orderId, target.callback);
+        target.manager.handleOrder(target.orderId, target.callback);
     }
 }

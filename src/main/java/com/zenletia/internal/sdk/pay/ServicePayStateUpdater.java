@@ -25,7 +25,7 @@ final class ServicePayStateUpdater implements PluginDatabase.DbOperation {
         PayDatabase payDatabase = this.dao;
         // Same pattern, but targeting servicePayState, which OrderTask compares with payState to
         // decide whether a sync is needed.
-        payDatabase.orders.update(db, orderId, new Object[]{((PayOrder) dao.orders.order).servicePayState, payStateCode});
+        payDatabase.orders.updateById(db, orderId, new Object[]{((PayOrder) dao.orders.instance).servicePayState, payStateCode});
         return null;
     }
 }

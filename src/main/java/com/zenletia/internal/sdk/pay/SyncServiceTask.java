@@ -46,9 +46,9 @@ final class SyncServiceTask extends OrderTask.AsyncOrderRequest {
     final void onResponse(ResponseError error) {
         this.owner.logger.logError(String.format("[%s] notifyServiceSync.failed: %s", this.owner.orderId, error.body));
         if (error.cause == null) {
-            OrderTask.onServiceRejected(this.owner, this.order);
+            this.owner.addRequestCount(this.order);
         }
-        OrderTask.onServiceFailed(this.owner, this.order);
+        this.owner.releaseOrder(this.order);
     }
 
     @Override

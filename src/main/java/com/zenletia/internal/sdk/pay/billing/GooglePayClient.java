@@ -173,7 +173,7 @@ public class GooglePayClient
     }
 
     @Override
-    public void pay(Activity activity, PurchaseMode type, String sku, PayService.OrderCallback listener) {
+    public void createOrder(Activity activity, PurchaseMode type, String sku, PayService.OrderCallback listener) {
         if (billingClient == null) {
             if (listener != null) {
                 listener.onFailed(null, "Client destroyed");
@@ -256,7 +256,7 @@ public class GooglePayClient
     }
 
     @Override
-    public void finishOrder(String token, String unionOrderId, PayService.OrderCallback listener) {
+    public void checkOrder(String token, String unionOrderId, PayService.OrderCallback listener) {
         if (billingClient != null && billingClient.isReady()) {
             finishPay(token, unionOrderId, listener);
         } else {
@@ -285,7 +285,7 @@ public class GooglePayClient
     }
 
     @Override
-    public void setDisconnectAction(Runnable action) {
+    public void execute(Runnable action) {
         this.disconnectAction = action;
     }
 
