@@ -214,7 +214,7 @@ public class RemoveAdsPurchaseTest {
         assertEquals(PayState.FINISHED.getCode(), order.payState);
         assertTrue(serverOrder().paid && serverOrder().delivered);
         assertEquals(List.of("success:rm_ads"), heard);
-        assertTrue(noAds());
+        assertTrue(server.accounts.find(order.pid).noAds);
     }
 
     @Test
