@@ -114,6 +114,7 @@ public class NoAdsManager implements LoginListener, PayLogger {
                 if (LoginManager.getInstance().getUserInfo().isNoAds()) {
                     notifyListeners();
                 } else {
+                    this.activity = activity;
                     PurchaseManager.getInstance().startPurchase(activity, "rm_ads");
                 }
             } else {

@@ -14,6 +14,6 @@ class PostToUiRunnable implements Runnable {
     @Override
     public void run() {
         // Defers the task until SDK init. If init reports an error, the task never runs.
-        SdkCore.getInstance().whenInitialized(new RunOnInitListener(this));
+        SdkCore.getInstance().initialize(new RunOnInitListener(this));
     }
 }

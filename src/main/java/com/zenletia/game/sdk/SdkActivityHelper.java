@@ -45,7 +45,7 @@ public class SdkActivityHelper implements NoAdsSuccessListener {
         // Paired with destroy. Without that call, the manager keeps holding this helper and its
         // activity.
         SdkManager.getInstance().getNoAdsManager().addListener(this);
-        SdkCore.getInstance().whenInitialized(new SdkInitListener(this, activity));
+        SdkCore.getInstance().initialize(new SdkInitListener(this, activity));
     }
 
     public void promptNoAds() {

@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -47,12 +44,6 @@ public class CrashRestartTest {
         SdkStartTest.Result result = new SdkStartTest.Result();
         SdkCore.getInstance().initialize(app, result);
         SdkTestSupport.await(() -> !result.calls.isEmpty());
-        // The launcher entry that restarting looks up.
-        ComponentName launcher = new ComponentName(app, Activity.class);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
