@@ -3,6 +3,7 @@ package support;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import java.io.Closeable;
@@ -16,6 +17,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.sdk.SdkCallback;
+import app.sdk.SdkCore;
 import stub.server.SdkServer;
 
 /**
@@ -66,6 +69,23 @@ public final class SdkTestSupport {
             field.set(null, null);
         }
         Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /** Starts the SDK as the app does, and waits until it has answered. */
+    public static void startSdk(Context context) throws InterruptedException {
+        boolean[] answered = new boolean[1];
+        SdkCore.getInstance().initialize(context, new SdkCallback() {
+            @Override
+            public void onResult(boolean success) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable err, String msg) {
+                answered[0] = true;
+            }
+        });
+        await(() -> answered[0]);
     }
 
     public static SdkServer startServer(String configJson) throws IOException {

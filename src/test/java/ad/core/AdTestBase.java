@@ -30,8 +30,6 @@ import ad.core.interstitial.InterstitialAd2;
 import ad.core.interstitial.InterstitialPresenter;
 import app.ads.inpage.InPageAd;
 import app.ads.inpage.InPageAdFactory;
-import app.sdk.SdkCallback;
-import app.sdk.SdkCore;
 import lib.sdk.core.common.ui.LoadingDialog;
 import stub.server.SdkServer;
 import support.SdkTestSupport;
@@ -71,18 +69,7 @@ public abstract class AdTestBase {
         SdkTestSupport.resetSingletons();
         StandInAds.FAILING.clear();
         server = SdkTestSupport.startServer(config);
-        boolean[] started = new boolean[1];
-        SdkCore.getInstance().initialize(app, new SdkCallback() {
-            @Override
-            public void onResult(boolean success) {
-                started[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable err, String msg) {
-            }
-        });
-        SdkTestSupport.await(() -> started[0]);
+        SdkTestSupport.startSdk(app);
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
     }

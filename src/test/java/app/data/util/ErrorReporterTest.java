@@ -12,11 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.SdkCallback;
-import app.sdk.SdkCore;
 import com.zenletia.internal.sdk.base.LogDatabase;
 import stub.server.SdkServer;
 import support.SdkTestSupport;
@@ -43,18 +40,7 @@ public class ErrorReporterTest {
     }
 
     private void startSdk() throws Exception {
-        List<Boolean> results = new ArrayList<>();
-        SdkCore.getInstance().initialize(app, new SdkCallback() {
-            @Override
-            public void onResult(boolean success) {
-                results.add(success);
-            }
-
-            @Override
-            public void onError(Throwable err, String msg) {
-            }
-        });
-        SdkTestSupport.await(() -> !results.isEmpty());
+        SdkTestSupport.startSdk(app);
     }
 
     @Test

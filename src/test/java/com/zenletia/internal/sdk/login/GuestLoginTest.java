@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.LoginListener;
-import app.sdk.SdkCallback;
-import app.sdk.SdkCore;
 import stub.server.SdkServer;
 import support.SdkTestSupport;
 
@@ -67,18 +65,7 @@ public class GuestLoginTest {
 
     private void startSdk() throws Exception {
         SdkTestSupport.resetSingletons();
-        boolean[] started = new boolean[1];
-        SdkCore.getInstance().initialize(application, new SdkCallback() {
-            @Override
-            public void onResult(boolean success) {
-                started[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable err, String msg) {
-            }
-        });
-        SdkTestSupport.await(() -> started[0]);
+        SdkTestSupport.startSdk(application);
     }
 
     private Heard guestLogin() throws Exception {

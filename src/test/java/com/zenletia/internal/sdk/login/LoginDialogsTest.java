@@ -35,8 +35,6 @@ import java.time.Duration;
 import java.util.List;
 
 import app.auth.ResourceIds;
-import app.sdk.SdkCallback;
-import app.sdk.SdkCore;
 import lib.sdk.core.auth.R;
 import stub.server.SdkServer;
 import support.SdkTestSupport;
@@ -57,18 +55,7 @@ public class LoginDialogsTest {
 
     private void startSdk() throws Exception {
         SdkTestSupport.resetSingletons();
-        boolean[] started = new boolean[1];
-        SdkCore.getInstance().initialize(application, new SdkCallback() {
-            @Override
-            public void onResult(boolean success) {
-                started[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable err, String msg) {
-            }
-        });
-        SdkTestSupport.await(() -> started[0]);
+        SdkTestSupport.startSdk(application);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         heard = new GuestLoginTest.Heard();
         app.auth.LoginManager.getInstance().setAdFactory(heard);

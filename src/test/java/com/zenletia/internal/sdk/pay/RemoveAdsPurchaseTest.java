@@ -33,8 +33,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.auth.LoginManager;
 import app.pay.api.PayLogger;
 import app.pay.api.PurchaseManager;
-import app.sdk.SdkCallback;
-import app.sdk.SdkCore;
 import lib.sdk.core.auth.R;
 import lib.sdk.core.common.ui.LoadingDialog;
 import stub.server.Orders;
@@ -84,18 +82,7 @@ public class RemoveAdsPurchaseTest {
         orderService = null;
         // Registered as NoAdsManager is, before the pay lib starts handling orders.
         PurchaseManager.getInstance().setLogger(logger);
-        boolean[] started = new boolean[1];
-        SdkCore.getInstance().initialize(application, new SdkCallback() {
-            @Override
-            public void onResult(boolean success) {
-                started[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable err, String msg) {
-            }
-        });
-        SdkTestSupport.await(() -> started[0]);
+        SdkTestSupport.startSdk(application);
         if (guest && !LoginManager.getInstance().isLoggedIn()) {
             LoginManager.getInstance().logout();
             SdkTestSupport.await(() -> LoginManager.getInstance().isLoggedIn());
