@@ -24,17 +24,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        Integer error = StandInAds.FAILING.get(adUnitId);
-        StandInAds.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (error != null) {
-                listener.onAdFailedToLoad(error);
-            } else {
-                listener.d();
-            }
-        });
+        StandInAds.answerLoad(adUnitId, () -> listener);
     }
 
     /** Destroy. */

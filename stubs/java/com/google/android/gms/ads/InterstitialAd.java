@@ -19,15 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        Integer error = StandInAds.FAILING.get(adUnitId);
-        AdListener target = listener;
-        StandInAds.post(() -> {
-            if (error != null) {
-                target.onAdFailedToLoad(error);
-            } else {
-                target.d();
-            }
-        });
+        StandInAds.answerLoad(adUnitId, () -> listener);
     }
 
     /** Show: opened, then closed when the user leaves the ad. */

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 /**
  * Part of the Google Mobile Ads stand-in: what its ads answer. A load answers with an ad, or with
@@ -20,5 +21,21 @@ public final class StandInAds {
 
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** Answers a load of an ad-unit to the listener that is set when the answer comes. */
+    static void answerLoad(String adUnitId, Supplier<AdListener> listener) {
+        Integer error = FAILING.get(adUnitId);
+        post(() -> {
+            AdListener target = listener.get();
+            if (target == null) {
+                return;
+            }
+            if (error != null) {
+                target.onAdFailedToLoad(error);
+            } else {
+                target.d();
+            }
+        });
     }
 }
