@@ -9,7 +9,6 @@ import android.util.Log;
  */
 public class Logger {
     private static volatile boolean enabled = true;
-    private static volatile int mode = 1;
     private static final LogPrinter DEBUG = new DebugLogger();
     private static final LogPrinter WARN = new WarnLogger();
 
@@ -38,10 +37,10 @@ public class Logger {
     }
 
     /**
-     * Mode 1 prints to logcat; no other mode is defined, so every mode prints the same way.
+     * Mode 1 prints to logcat; no other mode is defined, so every mode prints the same way and the
+     * mode is not kept.
      */
     public static void setMode(int logMode) {
-        mode = logMode;
     }
 
     public String getTag() {
