@@ -19,7 +19,7 @@ public class Accounts {
     public static class Account {
         public final String pid;
         public final String username;
-        final String password;
+        public final String password;
         public final int plat;
         final String token;
         public volatile boolean noAds;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zenletia.sdk.login.bean.UserInfo;
 
 public abstract class LoginManager {
-    private static LoginManager instance;
+    private static volatile LoginManager instance;
 
     /**
      * Creates the implementation on the first call. Later calls return that same instance.

@@ -60,6 +60,10 @@ public class BillingClient {
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
         StandInBilling.post(() -> {
+            if (StandInBilling.unavailable) {
+                responseListener.onConsumeResponse(new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Service unavailable"), params.purchaseToken);
+                return;
+            }
             for (Purchase purchase : StandInBilling.OWNED) {
                 if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
                     StandInBilling.OWNED.remove(purchase);

@@ -16,6 +16,8 @@ public final class StandInBilling {
     static final List<Purchase> OWNED = new CopyOnWriteArrayList<>();
     /** The purchase state the next purchase flow ends in, or null for a cancel. */
     static volatile Integer nextFlow;
+    /** Whether the store answers a consume with SERVICE_UNAVAILABLE; set by a test. */
+    public static volatile boolean unavailable;
 
     private StandInBilling() {
     }
@@ -32,10 +34,11 @@ public final class StandInBilling {
         return purchase;
     }
 
-    /** Forgets every purchase and the next flow's outcome. */
+    /** Forgets every purchase, the next flow's outcome and an outage. */
     public static void reset() {
         OWNED.clear();
         nextFlow = null;
+        unavailable = false;
     }
 
     static Purchase newPurchase(String sku, int purchaseState) {

@@ -21,6 +21,7 @@ import core.play.services.common.tasks.AsyncResult;
  */
 final class GoogleLoginHandler extends LoginPlatform {
     Activity activity;
+    Context context;
     LoginListener callback;
     Logger logger = new Logger("GoogleLogin");
     private com.google.android.gms.auth.api.signin.v googleSignInApi;
@@ -59,6 +60,7 @@ final class GoogleLoginHandler extends LoginPlatform {
 
     @Override
     final void init(Context context) {
+        this.context = context;
         // Requires the manifest meta-data "com.zenletia.sdk.login.gwcid"; without it googleSignInApi
         // stays null and signIn fails with a config error.
         String serverId = AppUtils.getMetaData(context, "com.zenletia.sdk.login.gwcid");
@@ -76,7 +78,7 @@ final class GoogleLoginHandler extends LoginPlatform {
 
     @Override
     final boolean isAvailable() {
-        Object account = com.google.android.gms.auth.api.signin.m.a(activity);
+        Object account = com.google.android.gms.auth.api.signin.m.a(context);
         return account != null;
     }
 

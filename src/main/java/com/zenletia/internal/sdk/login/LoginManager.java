@@ -169,10 +169,11 @@ public class LoginManager extends app.auth.LoginManager {
         if (!loggingIn)
             return;
         loggingIn = false;
-        // Only accounts of the own platform remember their credentials.
+        // Only accounts of the own platform remember their username; no password is kept.
+        info.setPassword(null);
         if (info.getPlat() == 1) {
             SdkData.getInstance().putString2("login.lastUsername", info.getUsername());
-            SdkData.getInstance().putString2("login.lastPassword", info.getPassword());
+            SdkData.getInstance().putString2("login.lastPassword", null);
         } else {
             SdkData.getInstance().putString2("login.lastUsername", null);
             SdkData.getInstance().putString2("login.lastPassword", null);

@@ -31,9 +31,8 @@ final class ThirdPartyLoginCallback implements RequestListener {
     @Override
     public final void onError(HttpRequest request, ResponseError error) {
         RequestInfo info = SdkManager.getCachedConfig(request);
-        if (info == null)
-            return;
-        ErrorReporter.getInstance().reportRequestError(502, 500, info, error);
+        if (info != null)
+            ErrorReporter.getInstance().reportRequestError(502, 500, info, error);
         ErrorInfo errorinfo = LoginManager.buildErrorInfo(error);
         listener.onError(errorinfo);
     }

@@ -240,6 +240,7 @@ class PayManager {
             this.running = false;
             this.callback = null;
             if (this.restartRequested) {
+                this.restartRequested = false;
                 handler.postAtFrontOfQueue(new RetryRunnable(this));
             } else {
                 pendingOrders.remove(this.orderId);

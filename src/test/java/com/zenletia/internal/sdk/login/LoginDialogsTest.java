@@ -3,6 +3,7 @@ package com.zenletia.internal.sdk.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,15 +91,18 @@ public class LoginDialogsTest {
         app.auth.LoginManager.getInstance().logout();
         SdkTestSupport.await(() -> heard.user != null);
         String username = SdkData.getInstance().getPreferenceString("login.lastUsername");
-        String password = SdkData.getInstance().getPreferenceString("login.lastPassword");
-        // The next start finds the last name and password, but no user.
+        String password = server.accounts.find(heard.user.getPid()).password;
+        // No password is kept, neither alone nor with the user.
+        assertNull(SdkData.getInstance().getPreferenceString("login.lastPassword"));
+        assertFalse(SdkData.getInstance().getPreferenceString("login.userInfo").contains(password));
+        // The next start finds the last name, but no user.
         SdkData.getInstance().putObject("login.userInfo", null);
         shadowOf(Looper.getMainLooper()).idle();
         startSdk();
 
         Dialog dialog = openLoginDialog();
         assertEquals(username, text(dialog, R.id.zenletia_username));
-        assertEquals(password, text(dialog, R.id.zenletia_password));
+        assertEquals("", text(dialog, R.id.zenletia_password));
 
         EditText passwordField = (EditText) dialog.findViewById(R.id.zenletia_password);
         ImageButton eye = (ImageButton) dialog.findViewById(R.id.zenletia_eye);

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.List;
@@ -217,6 +218,31 @@ public class RemoveAdsPurchaseTest {
         awaitWithService(() -> stored(id).deliveryState == DeliveryState.SERVICE.getCode());
         assertEquals(PayState.FINISHED.getCode(), stored(id).payState);
         assertEquals(List.of("success:rm_ads"), heard);
+    }
+
+    @Test
+    public void orderHandledAgainWhileCheckedRunsOnceMoreThenEnds() throws Exception {
+        startSdk(true);
+        Purchase owned = StandInBilling.addOwned(SKU, Purchase.PurchaseState.PURCHASED);
+        PayOrder order = storedOrder(PayState.PAYED);
+        order.payId = order.payToken = owned.getPurchaseToken();
+        order.payOrderId = owned.getOrderId();
+        long id = PayDatabase.getInstance().insertOrder(order);
+        // The store is down: each check ends the task, and a later one is scheduled.
+        StandInBilling.unavailable = true;
+        PayManager manager = PayManager.getInstance();
+        manager.handleOrder(id, null);
+        manager.handleOrder(id, null);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !(looper.isIdle() && manager.pendingOrders.size() == 0); i++) {
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals(0, manager.pendingOrders.size());
+        assertEquals(PayState.PAYED.getCode(), stored(id).payState);
     }
 
     private PayOrder storedOrder(PayState payState) {

@@ -3,6 +3,8 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Objects;
+
 import core.play.services.common.tasks.AsyncResult;
 
 /** Stand-in for Google Sign-In (the names the app code uses, obfuscated ones included). */
@@ -14,8 +16,9 @@ public class m {
         return new v(options);
     }
 
-    /** getLastSignedInAccount: the account of the last sign-in, or null. */
+    /** getLastSignedInAccount: the account of the last sign-in, or null; like Google's, it needs a context. */
     public static GoogleSignInAccount a(Context context) {
+        Objects.requireNonNull(context, "context");
         return lastAccount;
     }
 
