@@ -245,6 +245,7 @@ public class AdSlot<T extends AdSlot> {
         }
 
         host.removePendingAd(this);
+        host.notifyAdDestroyed(this);
     }
 
     /**
@@ -335,7 +336,7 @@ public class AdSlot<T extends AdSlot> {
         // SHOWING is set before start() so that a synchronous onShown from the ad is not
         // overwritten by it.
         SlotState ss = this.state;
-        if (ss == SlotState.READY || ss == SlotState.DISMISSED) {
+        if ((ss == SlotState.READY || ss == SlotState.DISMISSED) && !destroyed) {
             onPrepareShow(this.loadedAd);
             changeState(SlotState.SHOWING);
             this.loadedAd.start(new ShowCallback(this));

@@ -280,6 +280,21 @@ public abstract class AdUnit {
             return (B) this;
         }
 
+        public B setExtras(Map<String, String> extras) {
+            this.extras = extras;
+            return (B) this;
+        }
+
+        public B setCloseable(boolean closeable) {
+            this.closeable = closeable;
+            return (B) this;
+        }
+
+        public B setListener(AdUnit.Listener listener) {
+            this.listener = listener;
+            return (B) this;
+        }
+
         /**
          * The activity is required. Purpose must also be set, since loadAds reads its code.
          */

@@ -26,8 +26,6 @@ final class ShowCallback implements LoadedAd.ShowListener {
 	public final void onClicked() {
 		if (slot.listener != null)
 			slot.listener.onClicked(slot);
-
-		slot.host.notifyAdDestroyed(slot);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class FacebookBannerAd extends BannerAdapter {
                 adSize = sizes[index];
             }else if(ad.getWidth() == 0){
                 DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                if(metrics.density > 320){
+                if(metrics.densityDpi > 320){
                     adSize = AdSize.BANNER_HEIGHT_90;
                 }else {
                     adSize = AdSize.BANNER_HEIGHT_50;

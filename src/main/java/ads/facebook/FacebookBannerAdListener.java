@@ -60,6 +60,7 @@ final class FacebookBannerAdListener implements AdListener{
             // exception data.
             AdException e = new AdException(6, message);
             e.setData(adError.getErrorCode());
+            this.adView.destroy();
             this.callback.onError(e, message);
         }
     }

@@ -71,6 +71,7 @@ final class FacebookInterstitialAdListener implements InterstitialAdListener {
             this.pending = false;
             AdException e = new AdException(6, message);
             e.setData(adError.getErrorCode());
+            this.interstitialAd.destroy();
             this.callback.onError(e, message);
         } else if (null != this.interstitialHolder && this.interstitialHolder.shown) {
             // Clearing shown lets showAd run again for this holder.

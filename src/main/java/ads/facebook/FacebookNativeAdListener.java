@@ -63,6 +63,7 @@ final class FacebookNativeAdListener implements NativeAdListener {
             // Code 6, with the SDK error code carried as data.
             AdException e = new AdException(6, message);
             e.setData(adError.getErrorCode());
+            this.nativeAd.destroy();
             this.callback.onError(e, message);
         }
     }

@@ -77,6 +77,7 @@ final class FacebookRewardedVideoAdListener implements RewardedVideoAdListener {
             this.pending = false;
             AdException e = new AdException(6, message);
             e.setData(adError.getErrorCode());
+            this.rewardedAd.destroy();
             this.callback.onError(e, message);
         } else if (null != this.rewardedHolder && this.rewardedHolder.shown) {
             this.rewardedHolder.shown = false;

@@ -64,6 +64,9 @@ public class AdmobAdsTest extends AdTestBase {
         assertEquals("adm-int", states.shown.getPool().getConfig().getId());
         assertEquals(List.of(AdSlot.SlotState.LOADING, AdSlot.SlotState.READY, AdSlot.SlotState.SHOWING,
                 AdSlot.SlotState.SHOWN, AdSlot.SlotState.DISMISSED), states.seen);
+        // Dismissed, the slot was destroyed with its ad: showing it again does nothing.
+        presenter.show();
+        assertEquals(AdSlot.SlotState.DISMISSED, presenter.getState());
 
         // The game's activity is paused under a full-screen ad and resumed after it.
         controller.pause().resume();
@@ -71,6 +74,34 @@ public class AdmobAdsTest extends AdTestBase {
             InterstitialPresenter next = showInterstitial(unit, "g1", new States<>());
             SdkTestSupport.await(() -> next.getState() == AdSlot.SlotState.DISMISSED);
         }
+    }
+
+    @Test
+    public void unitListenerHearsItsSlotsAndTheirDestroy() throws Exception {
+        List<String> heard = new ArrayList<>();
+        InterstitialAd2 unit = new InterstitialAd2.Builder().setActivity(activity).setPurpose(PageType.IN_PAGE)
+                .setListener(new AdUnit.Listener() {
+                    @Override
+                    public void onAdDestroyed(AdSlot adSlot) {
+                        heard.add("destroyed");
+                    }
+
+                    @Override
+                    public void onAdStateChanged(AdSlot adSlot, AdSlot.SlotState state) {
+                        heard.add(adSlot.getState().name());
+                    }
+
+                    @Override
+                    public void onRequestStateChanged(PoolItem item, PoolItem.PoolItemState state) {
+                    }
+
+                    @Override
+                    public void onGroupStateChanged(AdGroup group, AdGroup.GroupState state) {
+                    }
+                }).build();
+        InterstitialPresenter presenter = showInterstitial(unit, "g1", new States<>());
+        SdkTestSupport.await(() -> presenter.getState() == AdSlot.SlotState.DISMISSED);
+        assertEquals(List.of("LOADING", "READY", "SHOWING", "SHOWN", "DISMISSED", "destroyed"), heard);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.mopub.nativeads;
 
+import java.util.EnumSet;
+
 /** Stand-in for the MoPub SDK. */
 public class RequestParameters {
     public enum NativeAdAsset {
@@ -7,6 +9,11 @@ public class RequestParameters {
     }
 
     public static class Builder {
+        /** The stand-in's native requests get no fill, whatever assets they ask for. */
+        public Builder desiredAssets(EnumSet<NativeAdAsset> desiredAssets) {
+            return this;
+        }
+
         public RequestParameters build() {
             return new RequestParameters();
         }

@@ -5,13 +5,14 @@ import com.zenletia.internal.sdk.ads.AdManager;
 
 import ad.core.AdUnit;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class NativeAd2 extends AdUnit {
     /**
      * Adapters are keyed by channel name.
      */
-    private Map<String, NativeAdapter> adapters;
+    private Map<String, NativeAdapter> adapters = new HashMap<>();
 
     @Override
     public String getAdType() {

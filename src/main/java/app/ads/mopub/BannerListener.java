@@ -74,7 +74,6 @@ final class BannerListener implements MoPubView.BannerAdListener
 
     @Override
     public final void onBannerLoaded(MoPubView banner) {
-        this.bannerView.setBannerAdListener(null);
         this.logger.info("onBannerLoaded: " + this.adInfo);
         // Cleared so that later failures take the ad path instead of the load callback.
         this.firstAttempt = false;

@@ -64,7 +64,7 @@ public class MoPubNativeAd extends NativeAdRenderer<NativeAdLoader> {
                 RequestParameters.NativeAdAsset.TEXT, RequestParameters.NativeAdAsset.ICON_IMAGE,
                 RequestParameters.NativeAdAsset.MAIN_IMAGE, RequestParameters.NativeAdAsset.CALL_TO_ACTION_TEXT,
                 RequestParameters.NativeAdAsset.SPONSORED);
-        RequestParameters requestParameters = new RequestParameters.Builder().build();
+        RequestParameters requestParameters = new RequestParameters.Builder().desiredAssets(desiredAssets).build();
 
         MoPubNative mopubNative = new MoPubNative(activity, adUnit, new MoPubNativeListener(config, activity, placement, callback));
 

@@ -76,9 +76,9 @@ public class RewardedVideoAd2 extends InPageState
             // Later requests for the same unit are appended in arrival order.
             requestQueue.pending.addLast(videoRequest);
         }
-        // A new SDK request is made only while no ad owns the unit. Otherwise the request waits
-        // for onReleased.
-        if (requestQueue.owner == null)
+        // A new SDK request is made only while no ad owns the unit and no request is in flight.
+        // Otherwise the request waits for the one before it, or for onReleased.
+        if (requestQueue.owner == null && requestQueue.pending.size() == 1)
             requestVideo(key);
     }
 

@@ -51,13 +51,16 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
         RewardedVideoAd2.VideoRequestQueue queue = RewardedVideoAd2.requestQueues.get(adUnitId);
         // With no queue or an empty one the failure is only logged.
         if (queue != null && queue.pending.size() > 0) {
-            // Removes the whole queue for the unit, then fails only the oldest request with the
-            // SDK error code.
-            RewardedVideoAd2.requestQueues.remove(adUnitId);
+            // Removes the queue of a unit that no ad owns, then fails every waiting request with
+            // the SDK error code.
+            if (queue.owner == null)
+                RewardedVideoAd2.requestQueues.remove(adUnitId);
             AdException error = new AdException(6, msg);
-            RewardedVideoAd2.VideoRequest request = queue.pending.removeFirst();
             error.setData(code.getIntCode());
-            request.callback.onError(error, msg);
+            while (queue.pending.size() > 0) {
+                RewardedVideoAd2.VideoRequest request = queue.pending.removeFirst();
+                request.callback.onError(error, msg);
+            }
         }
     }
 

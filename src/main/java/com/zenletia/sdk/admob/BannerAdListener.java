@@ -49,11 +49,10 @@ final class BannerAdListener extends AdListener
 
     @Override
     public final void d() {
-        // After loading, this listener no longer receives events for the AdView, including clicks.
-        this.adView.setAdListener(null);
+        // After loading, this listener stays on the AdView, so clicks reach the banner.
         BannerAd.log.info("onAdLoaded: " + request.getConfig());
-        BannerAd bannerAd = new BannerAd(request, adView);
-        callback.onSuccess(bannerAd);
+        this.bannerAd = new BannerAd(request, adView);
+        callback.onSuccess(this.bannerAd);
     }
 
     @Override
