@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zenletia.internal.sdk.base.SdkManager;
 
 public abstract class SdkCore {
-    private static SdkCore instance;
+    private static volatile SdkCore instance;
 
     /**
      * Creates the single SdkManager on the first call. Later calls return that same object.

@@ -301,7 +301,8 @@ public class BeanTable<T> {
     }
     /**
      * Returns null, never an empty list, when there are no rows, when the cursor is null, or when
-     * any exception occurs. A limit or offset of 0 or less is left out.
+     * any exception occurs. A limit or offset of 0 or less is left out (an offset alone goes with
+     * LIMIT -1, no limit).
      */
     public List<T> query(SQLiteDatabase db, OrderBy orderBy, int limit, int offset, Object... filters) {
         StringBuilder sb = new StringBuilder("SELECT * FROM `").append(tableName).append("` ");
@@ -311,6 +312,8 @@ public class BeanTable<T> {
         }
         if (limit > 0) {
             sb.append(" LIMIT ").append(limit);
+        } else if (offset > 0) {
+            sb.append(" LIMIT -1");
         }
         if (offset > 0) {
             sb.append(" OFFSET ").append(offset);
@@ -520,8 +523,9 @@ public class BeanTable<T> {
             }
         }
         final void appendInList(StringBuilder sb, int[] values) {
-            // An empty or null list appends nothing.
+            // An empty or null list matches no row.
             if (values == null || values.length <= 0) {
+                sb.append("0");
                 return;
             }
             appendName(sb);
@@ -534,6 +538,7 @@ public class BeanTable<T> {
         }
         final void appendInList(StringBuilder sb, long[] values) {
             if (values == null || values.length <= 0) {
+                sb.append("0");
                 return;
             }
             appendName(sb);
@@ -546,6 +551,7 @@ public class BeanTable<T> {
         }
         final void appendInList(StringBuilder sb, Object[] values) {
             if (values == null || values.length <= 0) {
+                sb.append("0");
                 return;
             }
             appendName(sb);

@@ -18,9 +18,9 @@ final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onLost(Network network) {
-        // Compared by reference, so losing a network other than the held one leaves holder.network
+        // Compared by equals, so losing a network other than the held one leaves holder.network
         // unchanged.
-        if (network == holder.network) {
+        if (network.equals(holder.network)) {
             holder.network = null;
         }
     }

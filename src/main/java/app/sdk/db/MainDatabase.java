@@ -2,7 +2,7 @@ package app.sdk.db;
 
 public class MainDatabase extends PluginDatabase {
 
-    private static MainDatabase instance;
+    private static volatile MainDatabase instance;
 
     public static MainDatabase getInstance() {
         if (instance == null) {

@@ -90,8 +90,8 @@ public class PluginDatabase implements Closeable {
 
     public <T> T writeInTransaction(DbOperation<T> op) {
         T r = null;
-        lock.lock();
         SQLiteDatabase db = helper.getWritableDatabase();
+        lock.lock();
         db.beginTransaction();
         try {
             r = op.execute(db);
@@ -136,33 +136,42 @@ public class PluginDatabase implements Closeable {
         // Schema creation and its version row commit in one transaction.
         if (ls == null || ls.size() <= 0) {
             db.beginTransaction();
-            plugin.onCreate2(db);
-            PluginInfo pi = new PluginInfo();
-            pi.version = plugin.getVersion();
-            pi.name = plugin.getName();
-            pi.modTime = pi.creTime = System.currentTimeMillis();
-            table.insert(db, pi);
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                plugin.onCreate2(db);
+                PluginInfo pi = new PluginInfo();
+                pi.version = plugin.getVersion();
+                pi.name = plugin.getName();
+                pi.modTime = pi.creTime = System.currentTimeMillis();
+                table.insert(db, pi);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
         } else {
             PluginInfo pi = ls.get(0);
             // The stored version is passed as old, so the plugin can migrate step by step.
             if (plugin.getVersion() > pi.version) {
                 db.beginTransaction();
-                plugin.onUpgrade2(db, pi.version, plugin.getVersion());
-                table.updateById(db, pi.id
-                        , new Object[]{table.instance.version, plugin.getVersion()
-                        , table.instance.modTime, System.currentTimeMillis()});
-                db.setTransactionSuccessful();
-                db.endTransaction();
+                try {
+                    plugin.onUpgrade2(db, pi.version, plugin.getVersion());
+                    table.updateById(db, pi.id
+                            , new Object[]{table.instance.version, plugin.getVersion()
+                            , table.instance.modTime, System.currentTimeMillis()});
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
             } else if (plugin.getVersion() < pi.version) {
                 db.beginTransaction();
-                plugin.onDowngrade(db, pi.version, plugin.getVersion());
-                table.updateById(db, pi.id
-                        , new Object[]{table.instance.version, plugin.getVersion()
-                        , table.instance.modTime, System.currentTimeMillis()});
-                db.setTransactionSuccessful();
-                db.endTransaction();
+                try {
+                    plugin.onDowngrade(db, pi.version, plugin.getVersion());
+                    table.updateById(db, pi.id
+                            , new Object[]{table.instance.version, plugin.getVersion()
+                            , table.instance.modTime, System.currentTimeMillis()});
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
             }
         }
 

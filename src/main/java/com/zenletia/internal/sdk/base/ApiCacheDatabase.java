@@ -14,7 +14,7 @@ import java.util.List;
  * Singleton for the "base" database, version 1, with tables for API cache entries and logs.
  */
 public class ApiCacheDatabase extends DatabasePluginBase {
-    private static ApiCacheDatabase instance;
+    private static volatile ApiCacheDatabase instance;
     BeanTable<HttpApiCache> apiCacheTable = new BeanTable<>(HttpApiCache.class, null);
     BeanTable<LogData> logTable = new BeanTable<>(LogData.class, null);
 

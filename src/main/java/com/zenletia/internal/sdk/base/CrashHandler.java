@@ -67,8 +67,9 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // off the main thread: let the main thread try to show the dialog and wait for its result
         boolean[] flags = new boolean[1];
-        SdkManager.getHandler().post(new AsyncFlagTask(this, flags));
         synchronized (flags) {
+            // Posted under the lock, so the task's notify cannot come before the wait.
+            SdkManager.getHandler().post(new AsyncFlagTask(this, flags));
             try {
                 // A single wait with no loop. After an interrupt, flags[0] is read as it stands.
                 flags.wait();

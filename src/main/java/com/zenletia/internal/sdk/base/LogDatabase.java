@@ -14,7 +14,7 @@ import java.util.List;
  * transaction.
  */
 public class LogDatabase extends DatabasePluginBase {
-    private static LogDatabase instance;
+    private static volatile LogDatabase instance;
     BeanTable<LogData> logTable = new BeanTable<>(LogData.class, null);
 
     private LogDatabase() {

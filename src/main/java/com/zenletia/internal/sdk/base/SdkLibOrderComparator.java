@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import java.util.Comparator;
 
 /**
- * Places a lib before any lib that lists it as a table dependency. Unrelated pairs compare equal
- * and keep their relative order, because Collections.sort is stable.
+ * Places a lib before any lib that lists it as a table dependency. Unrelated pairs compare by the
+ * length of their dependency chains, so the order holds across them too; equal ones keep their
+ * relative order, because Collections.sort is stable.
  */
 final class SdkLibOrderComparator implements Comparator {
     final SdkManager manager;
@@ -36,6 +37,18 @@ final class SdkLibOrderComparator implements Comparator {
         if (dependsOn(helper1, helper2)) {
             return -1;
         }
-        return dependsOn(helper2, helper1) ? 1 : 0;
+        return dependsOn(helper2, helper1) ? 1 : Integer.compare(depth(helper1), depth(helper2));
+    }
+
+    // The length of the dependency chain: 0 without a loaded dependency, else one more than that
+    // of its deepest dependency.
+    private int depth(DatabaseSchema helper) {
+        int depth = 0;
+        for (DatabaseSchema lib : manager.sdkLibs) {
+            if (dependsOn(lib, helper)) {
+                depth = Math.max(depth, depth(lib) + 1);
+            }
+        }
+        return depth;
     }
 }

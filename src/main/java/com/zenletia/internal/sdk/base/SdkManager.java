@@ -135,7 +135,7 @@ public class SdkManager extends SdkCore {
                     for (DatabaseSchema lib : sdkLibs) {
                         // Every declared dependency must be a loaded lib whose getHelper()
                         // compares not below the required value. Otherwise init reports an
-                        // IllegalStateException and throws it.
+                        // IllegalStateException, fails (state -1) and throws it.
                         if (lib.getTableCount() > 0) {
                             for (int i = 0; i < lib.getTableCount(); i++) {
                                 DatabaseSchema.TableInfo table = lib.getTable(i);
@@ -145,12 +145,18 @@ public class SdkManager extends SdkCore {
                                     logger.warn(errorMsg);
                                     IllegalStateException exception = new IllegalStateException(errorMsg);
                                     ErrorReporter.getInstance().report(501, 401, "system_exception", exception);
+                                    initState = -1;
+                                    initError = exception;
+                                    initErrorMessage = errorMsg;
                                     throw exception;
                                 } else if (helper.getHelper().compareTo(table.helper) < 0) {
                                     String errorMsg = String.format("preInit: [%s] base lib [%s] version < %s", lib.getName(), table.name, table.helper);
                                     logger.warn(errorMsg);
                                     IllegalStateException exception = new IllegalStateException(errorMsg);
                                     ErrorReporter.getInstance().report(501, 401, "system_exception", exception);
+                                    initState = -1;
+                                    initError = exception;
+                                    initErrorMessage = errorMsg;
                                     throw exception;
                                 }
                             }

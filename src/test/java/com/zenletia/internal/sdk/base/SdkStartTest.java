@@ -3,6 +3,7 @@ package com.zenletia.internal.sdk.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.SdkCallback;
 import app.sdk.SdkCore;
+import com.zenletia.internal.sdk.kochava.KochavaSdkLib;
+import com.zenletia.internal.sdk.login.LoginSdkLib;
+import com.zenletia.internal.sdk.pay.PaySdkLib;
 import com.zenletia.sdk.base.receiver.InstallReferrerReceiver;
 import stub.server.SdkServer;
 import support.SdkTestSupport;
@@ -91,6 +96,33 @@ public class SdkStartTest {
         Result late = new Result();
         SdkCore.getInstance().initialize(late);
         assertEquals(List.of("result:true"), late.calls);
+    }
+
+    @Test
+    public void libsGoAfterTheLibsTheyNeedWhateverTheLoadOrder() {
+        SdkManager manager = new SdkManager();
+        manager.sdkLibs = new ArrayList<>(List.of(new PaySdkLib(), new KochavaSdkLib(), new LoginSdkLib()));
+        manager.sdkLibs.sort(new SdkLibOrderComparator(manager));
+        List<String> names = new ArrayList<>();
+        manager.sdkLibs.forEach(lib -> names.add(lib.getName()));
+        assertTrue(names.toString(), names.indexOf("login") < names.indexOf("pay"));
+    }
+
+    @Test
+    public void libWithoutItsBaseLibFailsTheStart() throws Exception {
+        Field field = SdkManager.class.getDeclaredField("SDK_LIB_CLASSES");
+        field.setAccessible(true);
+        String[] classes = (String[]) field.get(null);
+        String base = classes[0];
+        classes[0] = "no.such.BaseLib";
+        try {
+            assertThrows(IllegalStateException.class, () -> SdkCore.getInstance().initialize(app, new Result()));
+        } finally {
+            classes[0] = base;
+        }
+        Result later = new Result();
+        SdkCore.getInstance().initialize(later);
+        assertEquals(List.of("error:preInit: [ads] base lib [base] not found"), later.calls);
     }
 
     @Test
