@@ -208,11 +208,7 @@ public class RemoveAdsPurchaseTest {
     @Test
     public void storedUnconsumedOrderIsConsumedAndDeliveredOnce() throws Exception {
         startSdk(true);
-        Purchase owned = StandInBilling.addOwned(SKU, Purchase.PurchaseState.PURCHASED);
-        PayOrder order = storedOrder(PayState.PAYED);
-        order.payId = order.payToken = owned.getPurchaseToken();
-        order.payOrderId = owned.getOrderId();
-        long id = PayDatabase.getInstance().insertOrder(order);
+        long id = storeUnconsumedOrder();
         // At the next start both the order scan and the store's purchase list lead to this order.
         startSdk(true);
         awaitWithService(() -> stored(id).deliveryState == DeliveryState.SERVICE.getCode());
@@ -223,11 +219,7 @@ public class RemoveAdsPurchaseTest {
     @Test
     public void orderHandledAgainWhileCheckedRunsOnceMoreThenEnds() throws Exception {
         startSdk(true);
-        Purchase owned = StandInBilling.addOwned(SKU, Purchase.PurchaseState.PURCHASED);
-        PayOrder order = storedOrder(PayState.PAYED);
-        order.payId = order.payToken = owned.getPurchaseToken();
-        order.payOrderId = owned.getOrderId();
-        long id = PayDatabase.getInstance().insertOrder(order);
+        long id = storeUnconsumedOrder();
         // The store is down: each check ends the task, and a later one is scheduled.
         StandInBilling.unavailable = true;
         PayManager manager = PayManager.getInstance();
@@ -243,6 +235,15 @@ public class RemoveAdsPurchaseTest {
         }
         assertEquals(0, manager.pendingOrders.size());
         assertEquals(PayState.PAYED.getCode(), stored(id).payState);
+    }
+
+    /** An order paid in the store but not yet consumed, as a purchase flow leaves it. */
+    private long storeUnconsumedOrder() {
+        Purchase owned = StandInBilling.addOwned(SKU, Purchase.PurchaseState.PURCHASED);
+        PayOrder order = storedOrder(PayState.PAYED);
+        order.payId = order.payToken = owned.getPurchaseToken();
+        order.payOrderId = owned.getOrderId();
+        return PayDatabase.getInstance().insertOrder(order);
     }
 
     private PayOrder storedOrder(PayState payState) {
