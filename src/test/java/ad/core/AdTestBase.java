@@ -89,21 +89,18 @@ public abstract class AdTestBase {
     }
 
     protected InterstitialPresenter showInterstitial(InterstitialAd2 unit, String group, States<InterstitialPresenter> states) {
-        InterstitialPresenter presenter = unit.createPresenter();
-        presenter.setGroupId(group);
-        presenter.setShowLoadingDialog(true);
-        presenter.setListener(states);
-        presenter.showOrLoad();
-        return presenter;
+        return show(unit.createPresenter(), group, states);
     }
 
-
     protected InPageAd showVideo(InPageAdFactory unit, String group, States<InPageAd> states) {
-        InPageAd video = unit.createInPageAd();
-        video.setShowLoadingDialog(true);
-        video.setGroupId(group);
-        video.setListener(states);
-        video.showOrLoad();
-        return video;
+        return show(unit.createInPageAd(), group, states);
+    }
+
+    private static <T extends AdSlot<T>> T show(T slot, String group, States<T> states) {
+        slot.setGroupId(group);
+        slot.setShowLoadingDialog(true);
+        slot.setListener(states);
+        slot.showOrLoad();
+        return slot;
     }
 }

@@ -173,11 +173,10 @@ public class LoginManager extends app.auth.LoginManager {
         info.setPassword(null);
         if (info.getPlat() == 1) {
             SdkData.getInstance().putString2("login.lastUsername", info.getUsername());
-            SdkData.getInstance().putString2("login.lastPassword", null);
         } else {
             SdkData.getInstance().putString2("login.lastUsername", null);
-            SdkData.getInstance().putString2("login.lastPassword", null);
         }
+        SdkData.getInstance().putString2("login.lastPassword", null);
         saveUserInfo(info);
         for (LoginListener listener : listeners) {
             listener.onSuccess(info);
