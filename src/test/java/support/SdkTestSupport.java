@@ -34,11 +34,11 @@ public final class SdkTestSupport {
             "app.data.util.LocalIpProvider", "app.config.AppConfig", "com.zenletia.internal.sdk.ads.AdManager",
             "com.zenletia.internal.sdk.ads.AdStatistics", "com.zenletia.internal.sdk.ads.AdRegistry",
             "com.zenletia.internal.sdk.mopub.MopubManager", "app.auth.LoginManager",
-            "com.twitter.sdk.android.core.q", "app.pay.api.PurchaseManager", "app.pay.api.ProductCatalog",
+            "com.twitter.sdk.android.core.TwitterCore", "app.pay.api.PurchaseManager", "app.pay.api.ProductCatalog",
             "com.zenletia.internal.sdk.pay.PayManager", "com.zenletia.internal.sdk.pay.PayDatabase",
             "com.zenletia.game.sdk.SdkManager"};
     /** What the sign-in stand-ins remember of an earlier sign-in. */
-    private static final String[][] SIGNED_IN = {{"com.google.android.gms.auth.api.signin.m", "lastAccount"},
+    private static final String[][] SIGNED_IN = {{"com.google.android.gms.auth.api.signin.GoogleSignIn", "lastAccount"},
             {"com.facebook.AccessToken", "current"}};
 
     private SdkTestSupport() {

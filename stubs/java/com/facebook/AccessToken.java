@@ -3,7 +3,7 @@ package com.facebook;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public class AccessToken {
     private static AccessToken current;
 
@@ -26,8 +26,7 @@ public class AccessToken {
         current = token;
     }
 
-    /** The token string. */
-    public String m() {
+    public String getToken() {
         return token;
     }
 }

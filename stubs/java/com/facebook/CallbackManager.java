@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public class CallbackManager {
     private final Map<Integer, ResultHandler> handlers = new HashMap<>();
 

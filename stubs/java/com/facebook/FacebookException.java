@@ -1,6 +1,6 @@
 package com.facebook;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public class FacebookException extends RuntimeException {
     public FacebookException(String message) {
         super(message);

@@ -1,6 +1,6 @@
 package com.facebook;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public class FacebookRequestError {
     private final FacebookException exception;
 
@@ -8,13 +8,11 @@ public class FacebookRequestError {
         this.exception = new FacebookException(message);
     }
 
-    /** The exception. */
-    public FacebookException e() {
+    public FacebookException getException() {
         return exception;
     }
 
-    /** The error message. */
-    public String c() {
+    public String getErrorMessage() {
         return exception.getMessage();
     }
 }

@@ -2,7 +2,7 @@ package com.facebook;
 
 import android.content.Context;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public final class FacebookSdk {
     private static volatile boolean initialized;
 

@@ -7,18 +7,18 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public class GraphRequest {
     private final AccessToken accessToken;
-    private final v callback;
+    private final GraphJSONObjectCallback callback;
     private Bundle parameters = new Bundle();
 
-    GraphRequest(AccessToken accessToken, v callback) {
+    GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
         this.callback = callback;
     }
 
-    public static GraphRequest newMeRequest(AccessToken accessToken, v callback) {
+    public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         return new GraphRequest(accessToken, callback);
     }
 
@@ -30,7 +30,7 @@ public class GraphRequest {
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (accessToken != AccessToken.getCurrentAccessToken()) {
-                callback.j(null, new A(new FacebookRequestError("Invalid OAuth access token.")));
+                callback.onCompleted(null, new GraphResponse(new FacebookRequestError("Invalid OAuth access token.")));
                 return;
             }
             JSONObject me = new JSONObject();
@@ -47,12 +47,11 @@ public class GraphRequest {
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
-            callback.j(me, new A(null));
+            callback.onCompleted(me, new GraphResponse(null));
         });
     }
 
-    /** GraphJSONObjectCallback. */
-    public interface v {
-        void j(JSONObject object, A response);
+    public interface GraphJSONObjectCallback {
+        void onCompleted(JSONObject object, GraphResponse response);
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.facebook.FacebookSdk;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public class FacebookInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {

@@ -10,7 +10,7 @@ import com.facebook.FacebookCallback;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Stand-in for the Facebook SDK (core and login; the names the app code uses, obfuscated ones included). */
+/** Stand-in for the Facebook SDK (core and login; the members the app code uses). */
 public class LoginManager {
     /** The request code of the login screen, as the real SDK's. */
     public static final int REQUEST_CODE = 64206;

@@ -1,5 +1,8 @@
 package com.twitter.sdk.android.core;
 
-/** Stand-in for Twitter Kit (the names the app code uses, obfuscated ones included). */
-public abstract class Callback<T> extends n<T> {
+/** Stand-in for Twitter Kit (the members the app code uses). */
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
 }

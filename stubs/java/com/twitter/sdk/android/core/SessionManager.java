@@ -1,15 +1,15 @@
 package com.twitter.sdk.android.core;
 
-/** Stand-in for Twitter Kit (the names the app code uses, obfuscated ones included). */
-public class SessionManager {
-    private a active;
+/** Stand-in for Twitter Kit (the members the app code uses). */
+public class SessionManager<T> {
+    private T active;
 
     /** The active session, or null. */
-    public a t() {
+    public T getActiveSession() {
         return active;
     }
 
-    void set(a session) {
+    void set(T session) {
         active = session;
     }
 }

@@ -8,15 +8,15 @@ public final class StandInTwitter {
     private StandInTwitter() {
     }
 
-    public static void signIn(String screenName, n<TwitterSession> callback) {
+    public static void signIn(String screenName, Callback<TwitterSession> callback) {
         long userId = UUID.nameUUIDFromBytes(screenName.getBytes(StandardCharsets.UTF_8)).getMostSignificantBits() & Long.MAX_VALUE;
-        String key = G.config == null ? "" : G.config.authConfig.consumerKey;
+        String key = Twitter.config == null ? "" : Twitter.config.authConfig.consumerKey;
         TwitterSession session = new TwitterSession(new TwitterAuthToken("tw." + userId + "." + key, "secret." + userId), userId, screenName);
-        q.e().f().set(session);
+        TwitterCore.getInstance().getSessionManager().set(session);
         callback.success(new Result<>(session));
     }
 
-    public static void cancel(n<TwitterSession> callback) {
+    public static void cancel(Callback<TwitterSession> callback) {
         callback.failure(new TwitterException("Authorization failed, request was canceled."));
     }
 }

@@ -1,6 +1,6 @@
 package com.twitter.sdk.android.core;
 
-/** Stand-in for Twitter Kit (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Twitter Kit (the members the app code uses). */
 public class TwitterAuthConfig {
     final String consumerKey;
     final String consumerSecret;

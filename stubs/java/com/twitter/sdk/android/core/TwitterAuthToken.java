@@ -1,13 +1,12 @@
 package com.twitter.sdk.android.core;
 
-/** Stand-in for Twitter Kit (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Twitter Kit (the members the app code uses). */
 public class TwitterAuthToken {
-    /** The token. */
-    public final String a;
+    public final String token;
     public final String secret;
 
     public TwitterAuthToken(String token, String secret) {
-        this.a = token;
+        this.token = token;
         this.secret = secret;
     }
 }

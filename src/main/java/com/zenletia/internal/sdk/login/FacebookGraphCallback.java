@@ -3,6 +3,7 @@ package com.zenletia.internal.sdk.login;
 import com.facebook.AccessToken;
 import com.facebook.FacebookRequestError;
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reads the Graph user info for the Facebook login and starts the fast login.
  */
-final class FacebookGraphCallback implements GraphRequest.v {
+final class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
 
     final FacebookLoginHandler owner;
     final AccessToken token;
@@ -21,10 +22,10 @@ final class FacebookGraphCallback implements GraphRequest.v {
     }
 
     @Override
-    public final void j(JSONObject object, com.facebook.A response) {
+    public final void onCompleted(JSONObject object, GraphResponse response) {
         // A reset handler has no listener, so late responses are ignored.
         if (owner.listener != null) {
-            if (response.a() == null) {
+            if (response.getError() == null) {
                 try {
                     // optString returns "" for a missing key, so absent fields become empty
                     // strings.
@@ -42,7 +43,7 @@ final class FacebookGraphCallback implements GraphRequest.v {
                     }
 
                     LoginManager.fastLogin(owner.platformId,
-                            userName, token.m(), openId, email, avatarUrl,
+                            userName, token.getToken(), openId, email, avatarUrl,
                             new FacebookUserInfoCallback(this));
                 } catch (Exception exp) {
                     // Any other failure, such as a null object, ends the login with code 2.
@@ -56,11 +57,11 @@ final class FacebookGraphCallback implements GraphRequest.v {
                 }
             } else {
                 // The Graph error's message and exception are passed on with code 0.
-                FacebookRequestError requestError = response.a();
+                FacebookRequestError requestError = response.getError();
                 ErrorInfo errorInfo = new ErrorInfo();
-                errorInfo.setThrowable(requestError.e());
+                errorInfo.setThrowable(requestError.getException());
                 errorInfo.setCode(0);
-                errorInfo.setMsg(requestError.c());
+                errorInfo.setMsg(requestError.getErrorMessage());
                 owner.listener.onError(errorInfo);
                 owner.listener.onFinish();
                 owner.reset();

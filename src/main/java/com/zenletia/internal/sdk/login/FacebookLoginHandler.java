@@ -20,12 +20,12 @@ import app.lifecycle.ActivityLifecycleTracker;
 import app.data.util.ErrorReporter;
 import app.auth.LoginListener;
 
-final class FacebookLoginHandler extends LoginPlatform implements FacebookCallback {
+final class FacebookLoginHandler extends LoginPlatform implements FacebookCallback<LoginResult> {
 
     private CallbackManager callbackManager;
     boolean loginRequested;
     LoginListener listener;
-    android.app.Activity activity;
+    Activity activity;
 
     FacebookLoginHandler() {
         super(3);
@@ -102,8 +102,8 @@ final class FacebookLoginHandler extends LoginPlatform implements FacebookCallba
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        requestProfile(((LoginResult) result).getAccessToken());
+    public final void onSuccess(LoginResult result) {
+        requestProfile(result.getAccessToken());
     }
 
     @Override

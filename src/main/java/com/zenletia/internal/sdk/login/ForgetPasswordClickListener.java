@@ -2,17 +2,17 @@ package com.zenletia.internal.sdk.login;
 
 import android.view.View;
 
-final class ForgetPasswordClickListener implements View.OnClickListener {
 
-    final LoginDialog dialog;
+final class ShowLoginDialogClickListener implements View.OnClickListener {
+    final LoginDialog owner;
 
-    ForgetPasswordClickListener(LoginDialog dialog) {
-        this.dialog = dialog;
+    ShowLoginDialogClickListener(LoginDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View v) {
-        LoginDialog.fastRegister(dialog);
+    public final void onClick(View view) {
+        // Starts the login flow on the activity that owns this dialog.
+        LoginManager.getInstance().startLogin(owner.getOwnerActivity());
     }
-
 }

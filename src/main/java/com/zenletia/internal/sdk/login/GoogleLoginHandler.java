@@ -5,15 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 
 import app.data.util.AppUtils;
 import app.data.util.ErrorReporter;
 import app.data.util.Logger;
 import app.auth.LoginListener;
-import core.play.services.common.tasks.AsyncResult;
 
 /**
  * Google sign-in platform; 2 is its value for LoginPlatform. Pending state is held in activity and
@@ -24,7 +26,7 @@ final class GoogleLoginHandler extends LoginPlatform {
     Context context;
     LoginListener callback;
     Logger logger = new Logger("GoogleLogin");
-    private com.google.android.gms.auth.api.signin.v googleSignInApi;
+    private GoogleSignInClient googleSignInClient;
 
     GoogleLoginHandler() {
         super(2);
@@ -47,38 +49,38 @@ final class GoogleLoginHandler extends LoginPlatform {
     }
 
     private void loginWithAccount(GoogleSignInAccount account) {
-        String openId = account.b();
+        String displayName = account.getDisplayName();
         // The null check guards toString, so photoUrl may be null.
-        String photoUrl = account.h() == null ? null : account.h().toString();
-        String displayName = account.g();
-        String openToken = account.f();
-        String authToken = account.c();
+        String photoUrl = account.getPhotoUrl() == null ? null : account.getPhotoUrl().toString();
+        String idToken = account.getIdToken();
+        String id = account.getId();
+        String email = account.getEmail();
 
-        LoginManager.fastLogin(platformId, openId, displayName, openToken, authToken, photoUrl,
+        LoginManager.fastLogin(platformId, displayName, idToken, id, email, photoUrl,
                 new GoogleLoginCallback(this));
     }
 
     @Override
     final void init(Context context) {
         this.context = context;
-        // Requires the manifest meta-data "com.zenletia.sdk.login.gwcid"; without it googleSignInApi
+        // Requires the manifest meta-data "com.zenletia.sdk.login.gwcid"; without it googleSignInClient
         // stays null and signIn fails with a config error.
         String serverId = AppUtils.getMetaData(context, "com.zenletia.sdk.login.gwcid");
         if (TextUtils.isEmpty(serverId)) {
             logger.warn("meta-data[com.zenletia.sdk.login.gwcid] not found", null);
             return;
         }
-        GoogleSignInOptions.m builder = new GoogleSignInOptions.m(
-                GoogleSignInOptions.f);
-        builder.a(serverId);
-        builder.b();
-        GoogleSignInOptions gso = builder.a();
-        googleSignInApi = com.google.android.gms.auth.api.signin.m.j(context, gso);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(
+                GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(serverId);
+        builder.requestEmail();
+        GoogleSignInOptions gso = builder.build();
+        googleSignInClient = GoogleSignIn.getClient(context, gso);
     }
 
     @Override
     final boolean isAvailable() {
-        Object account = com.google.android.gms.auth.api.signin.m.a(context);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         return account != null;
     }
 
@@ -89,7 +91,7 @@ final class GoogleLoginHandler extends LoginPlatform {
         // pending callback are ignored.
         if (requestCode == 101 && activity == this.activity && callback != null) {
             logger.info("onActivityResult:resultCode=" + resultCode);
-            AsyncResult<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.m.b(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 Exception exp = task.getException();
                 if (exp == null) {
@@ -129,7 +131,7 @@ final class GoogleLoginHandler extends LoginPlatform {
     final void signIn(Activity activity, LoginListener callback) {
         // Without a client, onError and onFinish are delivered at once and no pending state is
         // stored.
-        if (googleSignInApi == null) {
+        if (googleSignInClient == null) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.setCode(0);
             errorInfo.setMsg("Google sign in client not config.");
@@ -141,11 +143,11 @@ final class GoogleLoginHandler extends LoginPlatform {
         // Stored before the sign-in screen starts so onActivityResult can match the result.
         this.activity = activity;
         this.callback = callback;
-        GoogleSignInAccount currentUser = com.google.android.gms.auth.api.signin.m.a(activity);
+        GoogleSignInAccount currentUser = GoogleSignIn.getLastSignedInAccount(activity);
         // An account already signed in is reused without showing the sign-in screen.
         if (currentUser == null) {
             logger.info("Request google login...");
-            activity.startActivityForResult(googleSignInApi.h(), 101);
+            activity.startActivityForResult(googleSignInClient.getSignInIntent(), 101);
         } else {
             logger.info("Google have been logged, use last login info.");
             loginWithAccount(currentUser);

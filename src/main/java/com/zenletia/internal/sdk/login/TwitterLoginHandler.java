@@ -4,11 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenletia.internal.sdk.base.SdkData;
 import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
-import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import app.auth.LoginListener;
 
@@ -18,9 +25,8 @@ import app.auth.LoginListener;
 final class TwitterLoginHandler extends LoginPlatform {
     Activity activity;
     LoginListener callback;
-    private com.twitter.sdk.android.core.identity.u twitterLoginApi;
-    private com.twitter.sdk.android.core.n<com.twitter.sdk.android.core.TwitterSession> sessionCallback =
-            new TwitterLoginCallback(this);
+    private TwitterAuthClient twitterAuthClient;
+    private Callback<TwitterSession> sessionCallback = new TwitterLoginCallback(this);
 
     TwitterLoginHandler() {
         super(4);
@@ -30,22 +36,22 @@ final class TwitterLoginHandler extends LoginPlatform {
     final void init(Context context) {
         String key = SdkData.getInstance().getData().getParam("twitter_key").getValue();
         String secret = SdkData.getInstance().getData().getParam("twitter_token").getValue();
-        // Both key and secret are required; without them twitterLoginApi stays null and signIn
+        // Both key and secret are required; without them twitterAuthClient stays null and signIn
         // reports "Twitter not config.".
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(secret)) return;
 
-        com.twitter.sdk.android.core.f_2.m builder = new com.twitter.sdk.android.core.f_2.m(context);
-        builder.j(new com.twitter.sdk.android.core.b(3));
-        builder.j(new TwitterAuthConfig(key, secret));
-        builder.a(true);
-        com.twitter.sdk.android.core.G.t(builder.a());
+        TwitterConfig.Builder builder = new TwitterConfig.Builder(context);
+        builder.logger(new DefaultLogger(Log.DEBUG));
+        builder.twitterAuthConfig(new TwitterAuthConfig(key, secret));
+        builder.debug(true);
+        Twitter.initialize(builder.build());
 
-        twitterLoginApi = new com.twitter.sdk.android.core.identity.u();
+        twitterAuthClient = new TwitterAuthClient();
     }
 
     @Override
     final boolean isAvailable() {
-        Object session = com.twitter.sdk.android.core.q.e().f().t();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         return session != null;
     }
 
@@ -55,13 +61,13 @@ final class TwitterLoginHandler extends LoginPlatform {
         // Results reach the login API only for the activity that called signIn and while a
         // callback is pending.
         if (activity == this.activity && callback != null)
-            twitterLoginApi.R(requestCode, resultCode, data);
+            twitterAuthClient.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     final void signIn(Activity activity, LoginListener callback) {
         // Unconfigured: the error is reported and no pending state is stored.
-        if (twitterLoginApi == null) {
+        if (twitterAuthClient == null) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.setCode(0);
             errorInfo.setMsg("Twitter not config.");
@@ -72,17 +78,17 @@ final class TwitterLoginHandler extends LoginPlatform {
         // Stored before any login starts so onActivityResult can match the returning activity.
         this.activity = activity;
         this.callback = callback;
-        Object session = com.twitter.sdk.android.core.q.e().f().t();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         // With no stored session the interactive login starts; otherwise the session is reused
         // directly.
-        if (session == null) twitterLoginApi.j(activity, sessionCallback);
-        else loginWithSession((com.twitter.sdk.android.core.a) session);
+        if (session == null) twitterAuthClient.authorize(activity, sessionCallback);
+        else loginWithSession(session);
     }
 
-    final void loginWithSession(com.twitter.sdk.android.core.a session) {
-        String nickname = session.d();
-        String accessToken = ((TwitterAuthToken) session.a()).a;
-        String openId = String.valueOf(session.c());
+    final void loginWithSession(TwitterSession session) {
+        String nickname = session.getUserName();
+        String accessToken = session.getAuthToken().token;
+        String openId = String.valueOf(session.getUserId());
         // No email or avatar is available here, so both are sent as empty strings.
         LoginManager.fastLogin(platformId, nickname, accessToken, openId, "", "",
                 new LoginListenerAdapter(this));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/** Stand-in for Google Sign-In (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Sign-In (the members the app code uses). */
 public class GoogleSignInAccount {
     private final String email;
     private final String id;
@@ -18,27 +18,25 @@ public class GoogleSignInAccount {
     }
 
     /** Display name: the part of the address before the "@". */
-    public String b() {
+    public String getDisplayName() {
         return email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@'));
     }
 
-    /** ID token, for the server client id. */
-    public String g() {
+    /** The ID token, for the server client id. */
+    public String getIdToken() {
         return idToken;
     }
 
-    /** Account id. */
-    public String f() {
+    public String getId() {
         return id;
     }
 
-    /** Email. */
-    public String c() {
+    public String getEmail() {
         return email;
     }
 
     /** Photo URL: none. */
-    public Uri h() {
+    public Uri getPhotoUrl() {
         return null;
     }
 }

@@ -1,9 +1,8 @@
 package com.google.android.gms.auth.api.signin;
 
-/** Stand-in for Google Sign-In (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Sign-In (the members the app code uses). */
 public class GoogleSignInOptions {
-    /** DEFAULT_SIGN_IN. */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String serverClientId;
     final boolean requestEmail;
@@ -13,30 +12,26 @@ public class GoogleSignInOptions {
         this.requestEmail = requestEmail;
     }
 
-    /** Builder. */
-    public static class m {
+    public static class Builder {
         private String serverClientId;
         private boolean requestEmail;
 
-        public m(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             this.serverClientId = options.serverClientId;
             this.requestEmail = options.requestEmail;
         }
 
-        /** Request an ID token for this server client id. */
-        public m a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        /** Request the email address. */
-        public m b() {
+        public Builder requestEmail() {
             this.requestEmail = true;
             return this;
         }
 
-        /** Build. */
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, requestEmail);
         }
     }

@@ -1,11 +1,11 @@
-package core.play.services.common.tasks;
+package com.google.android.gms.tasks;
 
 /** Stand-in for Google Play services' Task, as the sign-in code reads it. */
-public class AsyncResult<T> {
+public class Task<T> {
     private final T result;
     private final Exception exception;
 
-    public AsyncResult(T result, Exception exception) {
+    public Task(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }

@@ -1,0 +1,18 @@
+package com.zenletia.internal.sdk.login;
+
+import android.view.View;
+
+final class ForgetPasswordClickListener implements View.OnClickListener {
+
+    final LoginDialog dialog;
+
+    ForgetPasswordClickListener(LoginDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginDialog.fastRegister(dialog);
+    }
+
+}
