@@ -22,22 +22,19 @@ public abstract class LoginManager {
         return instance;
     }
 
-    public abstract void startLogin(Activity context);
+    public abstract void showForgetPasswordDialog(Activity context);
 
-    public abstract void logout();
+    public abstract void guestLogin();
 
     public abstract UserInfo getUserInfo();
 
     public abstract boolean isLoggedIn();
 
-    public abstract void setAdFactory(LoginListener listener);
+    public abstract void addLoginListener(LoginListener listener);
 
-    public abstract void onDestroy(Activity context);
+    public abstract void login(Activity context);
 
     public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
-    /**
-     * The code arrives as an int, so it has no leading zeros.
-     */
-    public abstract boolean loginWithCode(String phoneNumber, int code);
+    public abstract boolean isLoggedInAs(String pid, int plat);
 }

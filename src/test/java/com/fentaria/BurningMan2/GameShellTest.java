@@ -186,7 +186,7 @@ public class GameShellTest {
         assertFalse(LoginManager.getInstance().isLoggedIn());
 
         // The login dialog, as the pay flow opens it, signs in with Google.
-        LoginManager.getInstance().onDestroy(activity);
+        LoginManager.getInstance().login(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.zenletia_google).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,

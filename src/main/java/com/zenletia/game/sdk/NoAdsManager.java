@@ -34,7 +34,7 @@ public class NoAdsManager implements LoginListener, PayLogger {
     public void onFinish() {
         // A failed guest login is retried here, once the failed attempt has ended.
         if (this.loading && this.failCount > 0) {
-            LoginManager.getInstance().logout();
+            LoginManager.getInstance().guestLogin();
         }
     }
 
@@ -92,12 +92,12 @@ public class NoAdsManager implements LoginListener, PayLogger {
 
     void ensureInitialized() {
         if (!this.initialized) {
-            LoginManager.getInstance().setAdFactory(this);
+            LoginManager.getInstance().addLoginListener(this);
             PurchaseManager.getInstance().setLogger(this);
             // When not logged in, loading stays true until onSuccess or the third onError.
             if (!LoginManager.getInstance().isLoggedIn()) {
                 this.loading = true;
-                LoginManager.getInstance().logout();
+                LoginManager.getInstance().guestLogin();
             }
             this.initialized = true;
         }

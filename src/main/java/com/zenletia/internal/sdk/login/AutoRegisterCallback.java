@@ -10,13 +10,13 @@ import http.request.Response2;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
-final class AutoLoginCallback implements RequestListener {
+final class AutoRegisterCallback implements RequestListener {
     final LoginManager owner;
     final LoadingDialog progressDialog;
 
-    AutoLoginCallback(LoginManager loginManager, LoadingDialog loginDialog) {
+    AutoRegisterCallback(LoginManager loginManager, LoadingDialog progressDialog) {
         this.owner = loginManager;
-        this.progressDialog = loginDialog;
+        this.progressDialog = progressDialog;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class AutoLoginCallback implements RequestListener {
         if (progressDialog != null) {
             Context ctx = progressDialog.getContext();
             progressDialog.dismiss();
-            Toast.makeText(ctx, errorInfo.getMsg(), 0).show();
+            Toast.makeText(ctx, errorInfo.getMsg(), Toast.LENGTH_SHORT).show();
         }
         mgr.dispatchError(errorInfo);
         mgr.dispatchLoginEnd();
@@ -37,6 +37,6 @@ final class AutoLoginCallback implements RequestListener {
         // extract credentials and proceed with login flow
         String user = resp.json.getChild("username").optString();
         String pass = resp.json.getChild("password").optString();
-        LoginManager.access$600(this.owner, this.progressDialog, user, pass);
+        LoginManager.loginWithPassword(this.owner, this.progressDialog, user, pass);
     }
 }

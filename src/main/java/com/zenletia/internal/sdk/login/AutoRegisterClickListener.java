@@ -2,11 +2,11 @@ package com.zenletia.internal.sdk.login;
 
 import android.view.View;
 
-final class ForgetPasswordClickListener implements View.OnClickListener {
+final class AutoRegisterClickListener implements View.OnClickListener {
 
     final LoginDialog dialog;
 
-    ForgetPasswordClickListener(LoginDialog dialog) {
+    AutoRegisterClickListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,11 +2,11 @@ package com.zenletia.internal.sdk.login;
 
 import android.view.View;
 
-final class LoginTypeThreeClickListener implements View.OnClickListener {
+final class FacebookLoginClickListener implements View.OnClickListener {
 
     final LoginDialog dialog;
 
-    LoginTypeThreeClickListener(LoginDialog dialog) {
+    FacebookLoginClickListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,12 +10,12 @@ import http.request.Response2;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
-final class EmailChangeCallback implements RequestListener {
+final class FastRegisterCallback implements RequestListener {
 
     final LoginDialog dialog;
     final LoadingDialog progressDialog;
 
-    EmailChangeCallback(LoginDialog dia, LoadingDialog progress) {
+    FastRegisterCallback(LoginDialog dia, LoadingDialog progress) {
         dialog = dia;
         progressDialog = progress;
     }

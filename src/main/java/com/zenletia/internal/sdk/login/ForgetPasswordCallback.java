@@ -11,11 +11,11 @@ import lib.sdk.core.common.ui.LoadingDialog;
 /**
  * Handles the forgot-password request sent from ForgetPasswordDialog.
  */
-final class LoginRequestCallback implements RequestListener {
+final class ForgetPasswordCallback implements RequestListener {
     final ForgetPasswordDialog owner;
     final LoadingDialog dialog;
 
-    LoginRequestCallback(ForgetPasswordDialog owner, LoadingDialog dialog) {
+    ForgetPasswordCallback(ForgetPasswordDialog owner, LoadingDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -32,7 +32,7 @@ final class ForgetPasswordDialog extends BaseLoginDialog {
         request.addLongParam("plat_type", 1L);
         request.addParam("func", "EmailChangePwd");
         request.addParam("email", email);
-        request.setListener(new LoginRequestCallback(dialog, loadingDialog));
+        request.setListener(new ForgetPasswordCallback(dialog, loadingDialog));
         request.executeAsync();
     }
 

@@ -2,11 +2,11 @@ package com.zenletia.internal.sdk.login;
 
 import android.view.View;
 
-final class LoginTypeTwoClickListener implements View.OnClickListener {
+final class GoogleLoginClickListener implements View.OnClickListener {
 
     final LoginDialog dialog;
 
-    LoginTypeTwoClickListener(LoginDialog dialog) {
+    GoogleLoginClickListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 

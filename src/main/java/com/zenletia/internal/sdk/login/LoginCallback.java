@@ -16,10 +16,10 @@ final class LoginCallback implements RequestListener {
     final LoadingDialog progressDialog;
     final String password;
 
-    LoginCallback(LoginManager loginManager, LoadingDialog loginDialog, String str) {
+    LoginCallback(LoginManager loginManager, LoadingDialog progressDialog, String password) {
         this.owner = loginManager;
-        this.progressDialog = loginDialog;
-        this.password = str;
+        this.progressDialog = progressDialog;
+        this.password = password;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class LoginCallback implements RequestListener {
         if (progressDialog != null) {
             Context ctx = progressDialog.getContext();
             progressDialog.dismiss();
-            Toast.makeText(ctx, errorInfo.getMsg(), 0).show();
+            Toast.makeText(ctx, errorInfo.getMsg(), Toast.LENGTH_SHORT).show();
         }
         mgr.dispatchError(errorInfo);
         mgr.dispatchLoginEnd();

@@ -37,7 +37,7 @@ final class LoginDialog extends BaseLoginDialog {
         request.post();
         request.addParam("func", "FastReg");
         request.addLongParam("plat_type", 1L);
-        request.setListener(new EmailChangeCallback(dialog, progress));
+        request.setListener(new FastRegisterCallback(dialog, progress));
         request.executeAsync();
     }
 
@@ -51,7 +51,7 @@ final class LoginDialog extends BaseLoginDialog {
         LoginPlatform platform = manager.getChannel(plat);
         if (platform != null && manager.platType == 1) {
             manager.platType = platform.platformId;
-            platform.signIn(dialog.getOwnerActivity(), new UserLoginCallback(dialog, progress, manager, view));
+            platform.signIn(dialog.getOwnerActivity(), new PlatformLoginCallback(dialog, progress, manager, view));
         } else {
             progress.dismiss();
             view.setEnabled(true);
@@ -91,19 +91,19 @@ final class LoginDialog extends BaseLoginDialog {
         signInButton = (Button) findViewById(R.id.zenletia_signIn);
         signInButton.setOnClickListener(new LoginClickListener(this, userInput, passInput));
 
-        findViewById(R.id.zenletia_forget).setOnClickListener(new ShowLoginDialogClickListener(this));
+        findViewById(R.id.zenletia_forget).setOnClickListener(new ForgetPasswordClickListener(this));
         eyeButton.setOnClickListener(new PasswordVisibilityListener(this, passInput, eyeButton));
 
         autoRegisterButton = (Button) findViewById(R.id.zenletia_autoRegister);
-        autoRegisterButton.setOnClickListener(new ForgetPasswordClickListener(this));
+        autoRegisterButton.setOnClickListener(new AutoRegisterClickListener(this));
 
         View bottomBar = findViewById(R.id.zenletia_bottom);
         ImageButton googleBtn = (ImageButton) findViewById(R.id.zenletia_google);
-        googleBtn.setOnClickListener(new LoginTypeTwoClickListener(this));
+        googleBtn.setOnClickListener(new GoogleLoginClickListener(this));
         ImageButton facebookBtn = (ImageButton) findViewById(R.id.zenletia_facebook);
-        facebookBtn.setOnClickListener(new LoginTypeThreeClickListener(this));
+        facebookBtn.setOnClickListener(new FacebookLoginClickListener(this));
         ImageButton twitterBtn = (ImageButton) findViewById(R.id.zenletia_twitter);
-        twitterBtn.setOnClickListener(new ToggleClickListener(this));
+        twitterBtn.setOnClickListener(new TwitterLoginClickListener(this));
 
         ConfigNode adLogin = SdkData.getInstance().getData().getChild("ad_login");
         int count = adLogin.size2();

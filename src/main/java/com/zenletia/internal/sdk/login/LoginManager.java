@@ -38,7 +38,7 @@ public class LoginManager extends app.auth.LoginManager {
         platType = 1;
     }
 
-    static void fastLogin(int plat, final String pid, final String gToken, final String gId, final String email, final String picture, final LoginListener listener) {
+    static void fastLogin(int plat, final String nickname, final String gToken, final String gId, final String email, final String picture, final LoginListener listener) {
         HttpRequest request = HttpClient.getInstance().newRequest();
         request.setUrl(SdkConstants.TIT_API_URL);
         request.post();
@@ -46,17 +46,13 @@ public class LoginManager extends app.auth.LoginManager {
         request.addParam("func", "FastLogin");
         request.addParam("g_token", gToken);
         request.addParam("g_id", gId);
-        request.setListener(new ThirdPartyLoginCallback(plat, email, picture, pid, listener));
+        request.setListener(new ThirdPartyLoginCallback(plat, email, picture, nickname, listener));
         request.executeAsync();
 
     }
 
-    static void access$500(LoginManager manager, UserInfo info) {
-        manager.saveUserInfo(info);
-    }
-
     // Logs in with a username and password of the own account system.
-    static void access$600(LoginManager manager, LoadingDialog loadingDialog, String username, String password) {
+    static void loginWithPassword(LoginManager manager, LoadingDialog loadingDialog, String username, String password) {
         HttpRequest request = HttpClient.getInstance().newRequest();
         request.setUrl(SdkConstants.TIT_API_URL);
         request.post();
@@ -69,12 +65,12 @@ public class LoginManager extends app.auth.LoginManager {
     }
 
     @Override
-    public boolean loginWithCode(String code, int plat) {
-        return isLoggedIn() && TextUtils.equals(userInfo.getPid(), code) && userInfo.getPlat() == plat;
+    public boolean isLoggedInAs(String pid, int plat) {
+        return isLoggedIn() && TextUtils.equals(userInfo.getPid(), pid) && userInfo.getPlat() == plat;
     }
 
     @Override
-    public void startLogin(Activity activity) {
+    public void showForgetPasswordDialog(Activity activity) {
         checkInitialized();
         ForgetPasswordDialog dialog = new ForgetPasswordDialog(activity);
         dialog.show();
@@ -86,7 +82,7 @@ public class LoginManager extends app.auth.LoginManager {
         request.post();
         request.addParam("func", "FastReg");
         request.addLongParam("plat_type", 1L);
-        request.setListener(new AutoLoginCallback(this, loadingDialog));
+        request.setListener(new AutoRegisterCallback(this, loadingDialog));
         request.executeAsync();
     }
 
@@ -100,7 +96,7 @@ public class LoginManager extends app.auth.LoginManager {
     }
 
     @Override
-    public void logout() {
+    public void guestLogin() {
         checkInitialized();
         if (isLoggingIn() || isLoggedIn()) {
             return;
@@ -184,7 +180,7 @@ public class LoginManager extends app.auth.LoginManager {
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void login(Activity activity) {
         checkInitialized();
         if (isLoggingIn() || isLoggedIn())
             return;
@@ -194,14 +190,14 @@ public class LoginManager extends app.auth.LoginManager {
     }
 
     @Override
-    public void setAdFactory(LoginListener listener) {
+    public void addLoginListener(LoginListener listener) {
         if (listener == null) {
             throw new IllegalArgumentException("listener is null");
         }
         listeners.add(listener);
     }
 
-    private void saveUserInfo(UserInfo userInfo) {
+    void saveUserInfo(UserInfo userInfo) {
         SdkData.getInstance().putObject("login.userInfo", userInfo);
         this.userInfo = userInfo.clone();
     }

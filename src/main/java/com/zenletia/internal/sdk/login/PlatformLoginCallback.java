@@ -12,17 +12,17 @@ import app.auth.LoginAdapter;
 /**
  * Drives the login dialog's loading state for one login attempt.
  */
-final class UserLoginCallback extends LoginAdapter {
+final class PlatformLoginCallback extends LoginAdapter {
 
     final LoginDialog owner;
     final LoadingDialog dialog;
-    final LoginManager callback;
+    final LoginManager manager;
     final View view;
 
-    UserLoginCallback(LoginDialog owner, LoadingDialog dialog, LoginManager callback, View view) {
+    PlatformLoginCallback(LoginDialog owner, LoadingDialog dialog, LoginManager manager, View view) {
         this.owner = owner;
         this.dialog = dialog;
-        this.callback = callback;
+        this.manager = manager;
         this.view = view;
     }
 
@@ -30,13 +30,13 @@ final class UserLoginCallback extends LoginAdapter {
     public final void onFinish() {
         dialog.dismiss();
         view.setEnabled(true);
-        callback.platType = 1;
+        manager.platType = 1;
     }
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
         // On error the login dialog stays open; only a toast is shown.
-        callback.dispatchError(errorInfo);
+        manager.dispatchError(errorInfo);
         Toast.makeText(owner.getContext(), errorInfo.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
@@ -45,6 +45,6 @@ final class UserLoginCallback extends LoginAdapter {
         // Both dialogs are closed before success is passed on.
         dialog.dismiss();
         owner.dismiss();
-        callback.dispatchSuccess(userInfo);
+        manager.dispatchSuccess(userInfo);
     }
 }

@@ -33,9 +33,9 @@ final class PlayerInfoRequestCallback implements RequestListener {
     @Override
     public final void onSuccess(HttpRequest req, Response2 response) {
         UserInfo info = LoginManager.parseUserInfo(response);
-        // The parsed info is applied only when loginWithCode accepts its pid and plat.
-        if (loginState.loginWithCode(info.getPid(), info.getPlat())) {
-            LoginManager.access$500(loginState, info);
+        // The parsed info is applied only when isLoggedInAs accepts its pid and plat.
+        if (loginState.isLoggedInAs(info.getPid(), info.getPlat())) {
+            loginState.saveUserInfo(info);
         }
     }
 }

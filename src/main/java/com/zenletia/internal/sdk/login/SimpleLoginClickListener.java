@@ -2,10 +2,10 @@ package com.zenletia.internal.sdk.login;
 
 import android.view.View;
 
-final class LoginClickListener2 implements View.OnClickListener {
+final class SimpleLoginClickListener implements View.OnClickListener {
     final SimpleLoginDialog owner;
 
-    LoginClickListener2(SimpleLoginDialog loginDialog) {
+    SimpleLoginClickListener(SimpleLoginDialog loginDialog) {
         this.owner = loginDialog;
     }
 

@@ -54,7 +54,7 @@ final class SimpleLoginDialog extends BaseLoginDialog {
         passView.setText(this.password);
 
         loginButton = (Button) findViewById(R.id.zenletia_login);
-        loginButton.setOnClickListener(new LoginClickListener2(this));
+        loginButton.setOnClickListener(new SimpleLoginClickListener(this));
 
         LoginButtonCountdownTimer timer = new LoginButtonCountdownTimer(this);
         timer.start();

@@ -2,10 +2,10 @@ package com.zenletia.internal.sdk.login;
 
 import android.view.View;
 
-final class ToggleClickListener implements View.OnClickListener {
+final class TwitterLoginClickListener implements View.OnClickListener {
     final LoginDialog owner;
 
-    ToggleClickListener(LoginDialog owner) {
+    TwitterLoginClickListener(LoginDialog owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import app.pay.api.PurchaseManager;
 
 import com.zenletia.sdk.login.bean.UserInfo;
 
-final class LoginCallback2 extends LoginAdapter {
+final class DeferredPayLoginCallback extends LoginAdapter {
     final PayController flow;
 
-    LoginCallback2(PayController controller) {
+    DeferredPayLoginCallback(PayController controller) {
         this.flow = controller;
     }
 

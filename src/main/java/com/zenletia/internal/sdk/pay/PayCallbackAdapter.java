@@ -18,11 +18,11 @@ final class PayCallbackAdapter implements
 
     @Override
     public final void onSuccess(final String productName) {
-        // For the remove-ads product, loginWithCode is tried with the stored pid and type, and
+        // For the remove-ads product, isLoggedInAs is tried with the stored pid and type, and
         // user.noAds is set only if it returns true. Success is reported to the listeners either
         // way.
         if (PurchaseManager.isRemoveAdsSku(productName)
-                && LoginManager.getInstance().loginWithCode(sdk.pid, sdk.pidType)) {
+                && LoginManager.getInstance().isLoggedInAs(sdk.pid, sdk.pidType)) {
             final SdkData.SdkParam param = SdkData.getInstance().getParam("user.noAds");
             if (param != null) {
                 param.applyFlag(true);

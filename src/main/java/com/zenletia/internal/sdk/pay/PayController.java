@@ -7,7 +7,7 @@ import app.auth.LoginManager;
 
 final class PayController {
     boolean started = false;
-    LoginListener loginListener = new LoginCallback2(this);
+    LoginListener loginListener = new DeferredPayLoginCallback(this);
     Activity activity;
 
     String pendingProductId;
@@ -20,7 +20,7 @@ final class PayController {
         if (!started) {
             started = true;
             this.activity = activity;
-            LoginManager.getInstance().setAdFactory(loginListener);
+            LoginManager.getInstance().addLoginListener(loginListener);
         }
     }
 
@@ -37,7 +37,7 @@ final class PayController {
                 PayManager.getInstance().pay(activity, productId, pid, pidType, new PayDialogCallback(this, activity));
             } else {
                 pendingProductId = productId;
-                LoginManager.getInstance().onDestroy(activity);
+                LoginManager.getInstance().login(activity);
             }
         }
     }

@@ -35,7 +35,7 @@ public class PaySdk extends PurchaseManager {
     // 第三方支付服务商
     PayService payService;
     // 登录的侦听
-    LoginListener loginListener = new LoginCallback(this);
+    LoginListener loginListener = new PaySdkLoginCallback(this);
     // 事件监听器
     private LinkedList<PayLogger> listeners;
 

@@ -186,7 +186,7 @@ public class PaySdkLib extends DatabaseSchema
         paySdkLib.pid = userInfo.getPid();
         paySdkLib.pidType = userInfo.getPlat();
       }
-      LoginManager.getInstance().setAdFactory(paySdkLib.loginListener);
+      LoginManager.getInstance().addLoginListener(paySdkLib.loginListener);
       PayManager payManager = PayManager.getInstance();
       PayService paySdk = paySdkLib.payService;
       PayCallbackAdapter paySdkLibPayCallback = new PayCallbackAdapter(paySdkLib);

@@ -5,10 +5,10 @@ import com.zenletia.sdk.login.bean.UserInfo;
 
 import app.auth.LoginAdapter;
 
-final class LoginCallback extends LoginAdapter {
+final class PaySdkLoginCallback extends LoginAdapter {
     final PaySdk owner;
 
-    LoginCallback(PaySdk owner) {
+    PaySdkLoginCallback(PaySdk owner) {
         this.owner = owner;
     }
 

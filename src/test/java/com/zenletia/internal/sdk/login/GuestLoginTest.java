@@ -71,9 +71,9 @@ public class GuestLoginTest {
     private Heard guestLogin() throws Exception {
         Heard first = new Heard();
         Heard second = new Heard();
-        app.auth.LoginManager.getInstance().setAdFactory(first);
-        app.auth.LoginManager.getInstance().setAdFactory(second);
-        app.auth.LoginManager.getInstance().logout();
+        app.auth.LoginManager.getInstance().addLoginListener(first);
+        app.auth.LoginManager.getInstance().addLoginListener(second);
+        app.auth.LoginManager.getInstance().guestLogin();
         SdkTestSupport.await(() -> !first.events.isEmpty());
         assertEquals(first.events, second.events);
         return first;
@@ -89,9 +89,9 @@ public class GuestLoginTest {
         assertEquals(heard.user.getPid(), user.getPid());
         assertNull(user.getPassword());
         assertEquals(server.accounts.find(user.getPid()).username, user.getUsername());
-        assertTrue(manager.loginWithCode(user.getPid(), 1));
-        assertFalse(manager.loginWithCode(user.getPid(), 2));
-        assertFalse(manager.loginWithCode("0", 1));
+        assertTrue(manager.isLoggedInAs(user.getPid(), 1));
+        assertFalse(manager.isLoggedInAs(user.getPid(), 2));
+        assertFalse(manager.isLoggedInAs("0", 1));
 
         // The params other libs read answer for this user.
         SdkData data = SdkData.getInstance();

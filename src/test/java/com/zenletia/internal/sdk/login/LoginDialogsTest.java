@@ -59,7 +59,7 @@ public class LoginDialogsTest {
         SdkTestSupport.startSdk(application);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         heard = new GuestLoginTest.Heard();
-        app.auth.LoginManager.getInstance().setAdFactory(heard);
+        app.auth.LoginManager.getInstance().addLoginListener(heard);
     }
 
     @After
@@ -69,7 +69,7 @@ public class LoginDialogsTest {
 
     /** Opens the login dialog the way the pay flow does when nobody is logged in. */
     private Dialog openLoginDialog() {
-        app.auth.LoginManager.getInstance().onDestroy(activity);
+        app.auth.LoginManager.getInstance().login(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoginDialog && dialog.isShowing());
         return dialog;
@@ -88,7 +88,7 @@ public class LoginDialogsTest {
     @Test
     public void nameAndPasswordDialog() throws Exception {
         start("{\"version\":1}");
-        app.auth.LoginManager.getInstance().logout();
+        app.auth.LoginManager.getInstance().guestLogin();
         SdkTestSupport.await(() -> heard.user != null);
         String username = SdkData.getInstance().getPreferenceString("login.lastUsername");
         String password = server.accounts.find(heard.user.getPid()).password;

@@ -85,7 +85,7 @@ public class RemoveAdsPurchaseTest {
         PurchaseManager.getInstance().setLogger(logger);
         SdkTestSupport.startSdk(application);
         if (guest && !LoginManager.getInstance().isLoggedIn()) {
-            LoginManager.getInstance().logout();
+            LoginManager.getInstance().guestLogin();
             SdkTestSupport.await(() -> LoginManager.getInstance().isLoggedIn());
         }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
