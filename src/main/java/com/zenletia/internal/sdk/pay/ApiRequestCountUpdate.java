@@ -24,7 +24,7 @@ final class ApiRequestCountUpdate implements PluginDatabase.DbOperation {
 
     @Override
     public final Object execute(final SQLiteDatabase database) {
-        owner.orders.updateById(database, orderId, ((PayOrder) owner.orders.instance)
+        owner.orders.updateById(database, orderId, owner.orders.instance
                 .apiRequestCount, apiRequestCount);
         return null;
     }

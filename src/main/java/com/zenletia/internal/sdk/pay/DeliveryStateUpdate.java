@@ -24,7 +24,7 @@ final class DeliveryStateUpdate implements PluginDatabase.DbOperation {
 
     @Override
     public final Object execute(final SQLiteDatabase database) {
-        owner.orders.updateById(database, orderId, ((PayOrder) owner.orders.instance).deliveryState,
+        owner.orders.updateById(database, orderId, owner.orders.instance.deliveryState,
                 deliveryState);
         return null;
     }

@@ -27,7 +27,7 @@ final class LocalPayStateUpdater implements PluginDatabase.DbOperation {
     public final Object execute(SQLiteDatabase db) {
         // The column key comes from the payState field of dao.orders.instance and is paired with the
         // new code, so only payState changes.
-        this.dao.orders.updateById(db, orderId, new Object[]{((PayOrder) dao.orders.instance).payState, payStateCode});
+        this.dao.orders.updateById(db, orderId, new Object[]{dao.orders.instance.payState, payStateCode});
         return null;
     }
 }

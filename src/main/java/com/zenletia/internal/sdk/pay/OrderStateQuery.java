@@ -31,15 +31,13 @@ final class OrderStateQuery implements PluginDatabase.DbOperation<long[]> {
         // A null pid queries across all users; otherwise the query is limited to that pid and
         // pidType.
         if (this.pid == null) {
-            result = this.owner.orders.queryIds(database, ((PayOrder) this
-                    .owner.orders.instance).payState, this.payStates,
-                    ((PayOrder) this.owner.orders.instance).deliveryState, this.deliveryStates);
+            result = this.owner.orders.queryIds(database, this.owner.orders.instance.payState, this.payStates,
+                    this.owner.orders.instance.deliveryState, this.deliveryStates);
         } else {
-            result = this.owner.orders.queryIds(database, ((PayOrder) this
-                    .owner.orders.instance).pid, pid,
-                    ((PayOrder) this.owner.orders.instance).pidType, Integer.valueOf(pidType),
-                    ((PayOrder) this.owner.orders.instance).payState, this.payStates,
-                    ((PayOrder) this.owner.orders.instance).deliveryState, this.deliveryStates);
+            result = this.owner.orders.queryIds(database, this.owner.orders.instance.pid, pid,
+                    this.owner.orders.instance.pidType, pidType,
+                    this.owner.orders.instance.payState, this.payStates,
+                    this.owner.orders.instance.deliveryState, this.deliveryStates);
         }
 
         return result;

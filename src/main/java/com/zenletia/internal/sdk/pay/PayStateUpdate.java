@@ -26,8 +26,8 @@ final class PayStateUpdate implements PluginDatabase.DbOperation {
 
     @Override
     public final Object execute(final SQLiteDatabase database) {
-        owner.orders.update(database, new Object[]{((PayOrder) owner.orders.instance).payState,
-                payState}, new Object[]{((PayOrder) owner.orders.instance).payToken, token, ((PayOrder) owner.orders.instance).payOrderId, payOrderId});
+        owner.orders.update(database, new Object[]{owner.orders.instance.payState,
+                payState}, new Object[]{owner.orders.instance.payToken, token, owner.orders.instance.payOrderId, payOrderId});
         return null;
     }
 }

@@ -1,15 +1,15 @@
 package com.zenletia.internal.sdk.pay;
 
 final class ReleaseRunnable implements Runnable {
-    final PayManager service;
+    final PayManager manager;
 
-    ReleaseRunnable(PayManager service) {
-        this.service = service;
+    ReleaseRunnable(PayManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public final void run() {
         // Runs PayManager's pending-order check again.
-        service.checkPendingOrders();
+        manager.checkPendingOrders();
     }
 }

@@ -14,10 +14,6 @@ final class RetryOrderRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        final OrderCallback callback = this.callback;
-        final PayManager.PendingOrderTask parent = callback.parent;
-
-        PayManager payManager = parent.manager;
-        payManager.handleOrder(callback.order.id, parent.callback);
+        callback.parent.manager.handleOrder(callback.order.id, callback.parent.callback);
     }
 }

@@ -24,7 +24,7 @@ final class ServiceOrderIdUpdate implements PluginDatabase.DbOperation {
 
     @Override
     public final Object execute(final SQLiteDatabase database) {
-        owner.orders.updateById(database, orderId, ((PayOrder) owner.orders.instance).serviceOrderId,
+        owner.orders.updateById(database, orderId, owner.orders.instance.serviceOrderId,
                 serviceOrderId);
         return null;
     }

@@ -22,10 +22,9 @@ final class ServicePayStateUpdater implements PluginDatabase.DbOperation {
 
     @Override
     public final Object execute(SQLiteDatabase db) {
-        PayDatabase payDatabase = this.dao;
         // Same pattern, but targeting servicePayState, which OrderTask compares with payState to
         // decide whether a sync is needed.
-        payDatabase.orders.updateById(db, orderId, new Object[]{((PayOrder) dao.orders.instance).servicePayState, payStateCode});
+        dao.orders.updateById(db, orderId, new Object[]{dao.orders.instance.servicePayState, payStateCode});
         return null;
     }
 }
