@@ -114,7 +114,7 @@ public class BannerAd extends BannerAdapter
         // makes a second release do nothing.
         if (this.adView != null) {
             this.adView.setAdListener(null);
-            this.adView.a();
+            this.adView.destroy();
             this.adView = null;
         }
     }

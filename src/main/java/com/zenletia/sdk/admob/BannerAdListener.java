@@ -34,7 +34,7 @@ final class BannerAdListener extends AdListener
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         BannerAd.log.info("onAdClosed: " + request.getConfig());
     }
 
@@ -48,7 +48,7 @@ final class BannerAdListener extends AdListener
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // After loading, this listener stays on the AdView, so clicks reach the banner.
         BannerAd.log.info("onAdLoaded: " + request.getConfig());
         this.bannerAd = new BannerAd(request, adView);
@@ -56,7 +56,7 @@ final class BannerAdListener extends AdListener
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
         BannerAd.log.info("onAdOpened: " + request.getConfig());
     }
 }

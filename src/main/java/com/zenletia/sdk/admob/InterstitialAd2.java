@@ -45,7 +45,7 @@ public class InterstitialAd2 extends InterstitialAdapter
 
     @Override
     protected void showAd() {
-        interstitialAd.b();
+        interstitialAd.show();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class InterstitialAdListener2 extends AdListener
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         // Close is forwarded as dismiss only once a wrapper exists.
         InterstitialAd2.log.info("onAdClosed: " + request.getConfig());
         if (this.interstitialAd != null) {
@@ -50,7 +50,7 @@ final class InterstitialAdListener2 extends AdListener
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         InterstitialAd2.log.info("onAdLoaded: " + request.getConfig());
         // Assigned before onSuccess, so later click, open and close events reach this wrapper.
         interstitialAd = new InterstitialAd2(request, adView);
@@ -58,7 +58,7 @@ final class InterstitialAdListener2 extends AdListener
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
         InterstitialAd2.log.info("onAdOpened: " + request.getConfig());
         if (this.interstitialAd != null) {
             interstitialAd.show();

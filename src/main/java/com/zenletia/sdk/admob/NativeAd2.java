@@ -29,7 +29,7 @@ public class NativeAd2 extends ad.core.nativead.NativeAdRenderer<NativeAdBase2>
         AdConfig config = r.getConfig();
 
         VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
-        optionsBuilder.a(false);
+        optionsBuilder.setStartMuted(false);
         VideoOptions options = optionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
@@ -77,7 +77,7 @@ public class NativeAd2 extends ad.core.nativead.NativeAdRenderer<NativeAdBase2>
         // After release getNativeAd returns null, so views must not be created or bound
         // afterwards.
         if (this.nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
             this.nativeAd = null;
         }
     }

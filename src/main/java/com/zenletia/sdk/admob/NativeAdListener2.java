@@ -31,7 +31,7 @@ final class NativeAdListener2 extends AdListener
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         NativeAd2.log.info("onAdClosed: " + request.getConfig());
     }
 
@@ -44,7 +44,7 @@ final class NativeAdListener2 extends AdListener
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
         NativeAd2.log.info("onAdOpened: " + request.getConfig());
         if (this.holder[0] != null) {
             holder[0].show();

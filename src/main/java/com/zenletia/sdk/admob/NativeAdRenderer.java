@@ -40,23 +40,23 @@ public abstract class NativeAdRenderer extends NativeAdBase2
     protected void bindViews(NativeAd2 nativeAd, NativeAdViews attrs) {
         UnifiedNativeAd admobNativeAd = nativeAd.getNativeAd();
 
-        // The aspect ratio is set only when b() is true. Otherwise the media view measures without
+        // The aspect ratio is set only when there is video content. Otherwise the media view measures without
         // a ratio.
         if (attrs.mediaView != null) {
             attrs.adView.setMediaView(attrs.mediaView);
-            VideoController videoController = admobNativeAd.k();
-            if (videoController.b()) {
-                attrs.mediaView.setAspectRatio(videoController.a());
+            VideoController videoController = admobNativeAd.getVideoController();
+            if (videoController.hasVideoContent()) {
+                attrs.mediaView.setAspectRatio(videoController.getAspectRatio());
             }
         }
 
         if (attrs.iconView != null) {
             attrs.adView.setIconView(attrs.iconView.getView());
-            NativeAd.Image icon = admobNativeAd.f();
+            NativeAd.Image icon = admobNativeAd.getIcon();
 
             // A missing icon binds null, so the binder must accept null.
             if (icon != null) {
-                attrs.iconView.bind(icon.a());
+                attrs.iconView.bind(icon.getDrawable());
             }
             else {
                 attrs.iconView.bind(null);
@@ -65,27 +65,27 @@ public abstract class NativeAdRenderer extends NativeAdBase2
 
         if (attrs.headlineView != null) {
             attrs.adView.setHeadlineView(attrs.headlineView.getView());
-            attrs.headlineView.bind(admobNativeAd.e());
+            attrs.headlineView.bind(admobNativeAd.getHeadline());
         }
 
         if (attrs.storeView != null) {
             attrs.adView.setStoreView(attrs.storeView.getView());
-            attrs.storeView.bind(admobNativeAd.j());
+            attrs.storeView.bind(admobNativeAd.getStore());
         }
 
         if (attrs.callToActionView != null) {
             attrs.adView.setCallToActionView(attrs.callToActionView.getView());
-            attrs.callToActionView.bind(admobNativeAd.d());
+            attrs.callToActionView.bind(admobNativeAd.getCallToAction());
         }
 
         if (attrs.bodyView != null) {
             attrs.adView.setBodyView(attrs.bodyView.getView());
-            attrs.bodyView.bind(admobNativeAd.c());
+            attrs.bodyView.bind(admobNativeAd.getBody());
         }
 
         if (attrs.starRatingView != null) {
             attrs.adView.setStarRatingView(attrs.starRatingView.getView());
-            Double stars = admobNativeAd.i();
+            Double stars = admobNativeAd.getStarRating();
             // A missing rating binds 0f; the Double is narrowed to float.
             if (stars != null) {
                 attrs.starRatingView.bind(stars.floatValue());

@@ -17,7 +17,7 @@ final class VideoAdShowCallback extends RewardedAdCallback
     }
 
     @Override
-    public final void a() {
+    public final void onRewardedAdClosed() {
         videoAd.dismiss();
     }
 
@@ -37,7 +37,7 @@ final class VideoAdShowCallback extends RewardedAdCallback
     }
 
     @Override
-    public final void b() {
+    public final void onRewardedAdOpened() {
         videoAd.show();
     }
 }

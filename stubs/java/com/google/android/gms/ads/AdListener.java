@@ -1,22 +1,19 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public abstract class AdListener {
     public void onAdClicked() {
     }
 
-    /** Closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** Loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    /** Opened. */
-    public void e() {
+    public void onAdOpened() {
     }
 }

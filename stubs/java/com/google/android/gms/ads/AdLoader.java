@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public class AdLoader {
     private final AdListener listener;
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public class AdSize {
     /** Full width, adaptive height; and the standard 320x50 banner. */
     public static final AdSize g = new AdSize(-1, -2);

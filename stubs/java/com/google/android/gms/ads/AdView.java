@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener listener;
@@ -27,8 +27,7 @@ public class AdView extends FrameLayout {
         StandInAds.answerLoad(adUnitId, () -> listener);
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
         removeAllViews();
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public class InterstitialAd {
     private String adUnitId;
     private AdListener listener;
@@ -22,15 +22,15 @@ public class InterstitialAd {
         StandInAds.answerLoad(adUnitId, () -> listener);
     }
 
-    /** Show: opened, then closed when the user leaves the ad. */
-    public void b() {
+    /** Opened, then closed when the user leaves the ad. */
+    public void show() {
         StandInAds.post(() -> {
             if (listener != null) {
-                listener.e();
+                listener.onAdOpened();
             }
             StandInAds.post(() -> {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             });
         });

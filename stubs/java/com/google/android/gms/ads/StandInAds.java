@@ -34,7 +34,7 @@ public final class StandInAds {
             if (error != null) {
                 target.onAdFailedToLoad(error);
             } else {
-                target.d();
+                target.onAdLoaded();
             }
         });
     }

@@ -1,10 +1,9 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public class VideoOptions {
     public static class Builder {
-        /** Start muted. */
-        public Builder a(boolean muted) {
+        public Builder setStartMuted(boolean muted) {
             return this;
         }
 

@@ -1,12 +1,12 @@
 package com.zenletia.internal.sdk.admob;
 
-import com.google.android.gms.ads.f.M_2;
-import com.google.android.gms.ads.f.m;
-import com.google.android.gms.ads.f.v;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 
-final class AdmobInitListener implements v {
+final class AdmobInitListener implements OnInitializationCompleteListener {
   final AdmobSdkLib owner;
 
   AdmobInitListener(AdmobSdkLib admobSDKLib) {
@@ -17,13 +17,13 @@ final class AdmobInitListener implements v {
    * Logs one line per adapter entry. A null or empty map logs only the completion line.
    */
   @Override
-  public final void j(M_2 admStatus) {
+  public final void onInitializationComplete(InitializationStatus admStatus) {
     owner.logger.info("onPreInit: onInitializationComplete ");
-    Map<String, m> storeStatusMap =
-      admStatus.j();
+    Map<String, AdapterStatus> storeStatusMap =
+      admStatus.getAdapterStatusMap();
     if(storeStatusMap!=null && storeStatusMap.size()>0) {
-      for(Map.Entry<String, m> abc: storeStatusMap.entrySet()) {
-        owner.logger.info(String.format("onPreInit: AdapterStatus[%s,%s,%s]",abc.getKey(),abc.getValue().Z(),abc.getValue().h()));
+      for(Map.Entry<String, AdapterStatus> entry: storeStatusMap.entrySet()) {
+        owner.logger.info(String.format("onPreInit: AdapterStatus[%s,%s,%s]",entry.getKey(),entry.getValue().getInitializationState(),entry.getValue().getDescription()));
       }
     }
   }

@@ -7,9 +7,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import ad.core.nativead.ViewBinders;
-import com.google.android.gms.ads.N_2;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.u;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zenletia.sdk.admob.AdmobIds;
 import com.zenletia.sdk.admob.AdmobMediaView;
 import com.zenletia.sdk.admob.AdmobResIds;
@@ -26,40 +26,40 @@ final class AdmobNativeBinder extends NativeAdRenderer {
     // Base binding runs first, so the visibility settings below override whatever it set.
     super.bindViews(nativeAd, views);
 
-    u mDmbAd =
+    UnifiedNativeAd admobNativeAd =
       nativeAd.getNativeAd();
     View bottom=views.view.findViewById(AdmobIds.zenletia_bottom);
 
     // Every optional view is set in both branches, so a reused layout never keeps the previous
     // ad's visibility.
-    if (mDmbAd.f() == null) {
+    if (admobNativeAd.getIcon() == null) {
       views.iconView.getView().setVisibility(View.GONE);
     } else {
       views.iconView.getView().setVisibility(View.VISIBLE);
     }
-    if (TextUtils.isEmpty(mDmbAd.c())) {
+    if (TextUtils.isEmpty(admobNativeAd.getBody())) {
       views.bodyView.getView().setVisibility(View.GONE);
     } else {
       views.bodyView.getView().setVisibility(View.VISIBLE);
     }
-    if (mDmbAd.i() == null) {
+    if (admobNativeAd.getStarRating() == null) {
       views.starRatingView.getView().setVisibility(View.GONE);
     } else {
       views.starRatingView.getView().setVisibility(View.VISIBLE);
     }
-    if (TextUtils.isEmpty(mDmbAd.j())) {
+    if (TextUtils.isEmpty(admobNativeAd.getStore())) {
       views.storeView.getView().setVisibility(View.GONE);
     } else {
       views.storeView.getView().setVisibility(View.VISIBLE);
     }
 
-    // When b() is true, the bottom block is hidden and a new NativeAdCallback is attached on every
+    // With video content, the bottom block is hidden and a new NativeAdCallback is attached on every
     // bind.
-    N_2 videoController =
-      mDmbAd.k();
-    if(videoController.b()) {
+    VideoController videoController =
+      admobNativeAd.getVideoController();
+    if(videoController.hasVideoContent()) {
       bottom.setVisibility(View.GONE);
-      videoController.j(new NativeAdCallback(this));
+      videoController.setVideoLifecycleCallbacks(new NativeAdCallback(this));
     } else  {
       bottom.setVisibility(View.VISIBLE);
     }

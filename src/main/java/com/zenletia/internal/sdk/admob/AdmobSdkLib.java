@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ad.core.AdException;
 import app.data.util.Logger;
-import com.google.android.gms.ads.E;
+import com.google.android.gms.ads.MobileAds;
 import com.zenletia.internal.sdk.ads.AdManager;
 import com.zenletia.internal.sdk.ads.AdRegistry;
 import com.zenletia.internal.sdk.base.DatabaseSchema;
@@ -12,7 +12,7 @@ import com.zenletia.sdk.admob.AdmobAdProvider;
 
 /**
  * Registers the AdMob channel and the native binder with the shared ad managers, then starts
- * initialization through E.j.
+ * initialization through MobileAds.initialize.
  */
 public class AdmobSdkLib extends DatabaseSchema {
 
@@ -36,14 +36,14 @@ public class AdmobSdkLib extends DatabaseSchema {
 
   /**
    * AdManager.init() must already have run, because addChannel needs the collections it creates.
-   * The channel is registered before E.j is called.
+   * The channel is registered before MobileAds.initialize is called.
    */
   @Override
   public void onInit(Context context) {
     AdManager.getInstance().addChannel(new AdmobAdProvider());
     AdRegistry.getInstance().register("p_y_p_2",new AdmobNativeBinder());
     logger.info("onPreInit: MobileAds.initialize... ");
-    E.j(context,new AdmobInitListener(this));
+    MobileAds.initialize(context,new AdmobInitListener(this));
   }
 
   @Override

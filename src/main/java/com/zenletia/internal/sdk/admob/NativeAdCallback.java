@@ -1,12 +1,12 @@
 package com.zenletia.internal.sdk.admob;
 
-import com.google.android.gms.ads.N_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * AdmobNativeBinder attaches this to the video controller when b() is true. a() passes straight to
- * the parent.
+ * AdmobNativeBinder attaches this to the video controller when the ad has video content. onVideoEnd
+ * passes straight to the parent.
  */
-final class NativeAdCallback  extends N_2.m {
+final class NativeAdCallback  extends VideoController.VideoLifecycleCallbacks {
   final AdmobNativeBinder owner;
 
   NativeAdCallback(AdmobNativeBinder myRenderer) {
@@ -14,7 +14,7 @@ final class NativeAdCallback  extends N_2.m {
   }
 
   @Override
-  public final void a() {
-    super.a();
+  public final void onVideoEnd() {
+    super.onVideoEnd();
   }
 }

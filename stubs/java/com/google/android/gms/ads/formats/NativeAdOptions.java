@@ -2,7 +2,7 @@ package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public class NativeAdOptions {
     public static class Builder {
         public Builder setVideoOptions(VideoOptions options) {

@@ -2,19 +2,23 @@ package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoController;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
-public abstract class UnifiedNativeAd extends u {
-    /** Headline. */
-    public abstract String e();
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
+public abstract class UnifiedNativeAd {
+    public abstract NativeAd.Image getIcon();
 
-    /** Call to action. */
-    public abstract String d();
+    public abstract String getBody();
 
-    /** Destroy. */
-    public abstract void a();
+    public abstract Double getStarRating();
 
-    @Override
-    public abstract VideoController k();
+    public abstract String getStore();
+
+    public abstract String getHeadline();
+
+    public abstract String getCallToAction();
+
+    public abstract void destroy();
+
+    public abstract VideoController getVideoController();
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);

@@ -1,5 +1,5 @@
 package com.google.android.gms.ads.rewarded;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public interface RewardItem {
 }

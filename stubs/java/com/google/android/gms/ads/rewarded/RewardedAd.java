@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.StandInAds;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public class RewardedAd {
     private final String adUnitId;
 
@@ -28,11 +28,11 @@ public class RewardedAd {
     /** Opened, the reward once the video has played, then closed. */
     public void show(Activity activity, RewardedAdCallback callback) {
         StandInAds.post(() -> {
-            callback.b();
+            callback.onRewardedAdOpened();
             StandInAds.post(() -> {
                 callback.onUserEarnedReward(new RewardItem() {
                 });
-                callback.a();
+                callback.onRewardedAdClosed();
             });
         });
     }

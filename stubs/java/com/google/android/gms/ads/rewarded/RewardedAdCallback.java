@@ -1,9 +1,8 @@
 package com.google.android.gms.ads.rewarded;
 
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
 public abstract class RewardedAdCallback {
-    /** Closed. */
-    public void a() {
+    public void onRewardedAdClosed() {
     }
 
     public void onUserEarnedReward(RewardItem reward) {
@@ -12,7 +11,6 @@ public abstract class RewardedAdCallback {
     public void onRewardedAdFailedToShow(int errorCode) {
     }
 
-    /** Opened. */
-    public void b() {
+    public void onRewardedAdOpened() {
     }
 }

@@ -1,6 +1,0 @@
-package com.google.android.gms.ads.f;
-
-/** Stand-in for Google Mobile Ads (the names the app code uses, obfuscated ones included). */
-public interface v {
-    void j(M_2 status);
-}

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.initialization;
+
+/** Stand-in for Google Mobile Ads (the members the app code uses). */
+public interface AdapterStatus {
+    Object getInitializationState();
+
+    String getDescription();
+}
