@@ -6,7 +6,7 @@ import android.webkit.JsResult;
 /** Stand-in for the MoPub SDK. */
 public class MraidBridge {
     /** Where the page's alerts and console messages go, when set. */
-    ConsoleListener d;
+    ConsoleListener consoleListener;
 
     interface ConsoleListener {
         boolean onJsAlert(String message, JsResult result);

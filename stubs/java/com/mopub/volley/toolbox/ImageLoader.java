@@ -13,34 +13,34 @@ import java.util.Map;
 /** Stand-in for the MoPub SDK. */
 public class ImageLoader {
     /** Requests in flight, by cache key. */
-    final Map<String, m> inFlight = new HashMap<>();
-    /** Finished requests waiting for their batched delivery (run by b). */
-    final Map<String, m> e = new HashMap<>();
-    Runnable g;
+    final Map<String, BatchedImageRequest> inFlight = new HashMap<>();
+    /** Finished requests waiting for their batched delivery (run by BatchedResponseDelivery). */
+    final Map<String, BatchedImageRequest> batchedResponses = new HashMap<>();
+    Runnable batchRunnable;
 
     /** A request got its bitmap. */
-    void B(String cacheKey, Bitmap bitmap) {
-        m request = inFlight.remove(cacheKey);
+    void onGetImageSuccess(String cacheKey, Bitmap bitmap) {
+        BatchedImageRequest request = inFlight.remove(cacheKey);
         if (request != null) {
-            request.b = bitmap;
+            request.responseBitmap = bitmap;
             batch(cacheKey, request);
         }
     }
 
     /** A request failed. */
-    void j(String cacheKey, VolleyError error) {
-        m request = inFlight.remove(cacheKey);
+    void onGetImageError(String cacheKey, VolleyError error) {
+        BatchedImageRequest request = inFlight.remove(cacheKey);
         if (request != null) {
             request.error = error;
             batch(cacheKey, request);
         }
     }
 
-    private void batch(String cacheKey, m request) {
-        e.put(cacheKey, request);
-        if (g == null) {
-            g = new b(this);
-            new Handler(Looper.getMainLooper()).post(g);
+    private void batch(String cacheKey, BatchedImageRequest request) {
+        batchedResponses.put(cacheKey, request);
+        if (batchRunnable == null) {
+            batchRunnable = new BatchedResponseDelivery(this);
+            new Handler(Looper.getMainLooper()).post(batchRunnable);
         }
     }
 
@@ -51,19 +51,19 @@ public class ImageLoader {
     }
 
     public class ImageContainer {
-        Bitmap a;
-        ImageListener b;
+        Bitmap bitmap;
+        ImageListener listener;
 
         public Bitmap getBitmap() {
-            return a;
+            return bitmap;
         }
     }
 
     /** One request and the containers waiting for it. */
-    class m {
-        Bitmap b;
+    class BatchedImageRequest {
+        Bitmap responseBitmap;
         VolleyError error;
-        final LinkedList<ImageContainer> d = new LinkedList<>();
+        final LinkedList<ImageContainer> containers = new LinkedList<>();
 
         VolleyError getError() {
             return error;

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 /** Stand-in for the MoPub SDK. */
 public class NetworkImageView extends ImageView {
     /** Default image: resource and bitmap; error image: resource and bitmap. */
-    int b;
-    Bitmap c;
-    int d;
-    Bitmap e;
+    int defaultImageId;
+    Bitmap defaultImageBitmap;
+    int errorImageId;
+    Bitmap errorImageBitmap;
 
     public NetworkImageView(Context context) {
         super(context);

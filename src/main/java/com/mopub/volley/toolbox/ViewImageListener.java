@@ -8,34 +8,34 @@ import com.mopub.volley.VolleyError;
  * Puts a fixed error image and default image on one ImageView. A resource id of 0 means none, and
  * the view is left as it is.
  */
-final class M_2 implements ImageLoader.ImageListener {
-    final int c;
-    final int a;
-    final ImageView b;
+final class ViewImageListener implements ImageLoader.ImageListener {
+    final int defaultImageResId;
+    final int errorImageResId;
+    final ImageView view;
 
     /**
      * Argument order differs from field order: the first id is the error image and the last is the
      * default.
      */
-    M_2(int errorImageResId, ImageView imageView, int defaultImageResId) {
-        this.a = errorImageResId;
-        this.b = imageView;
-        this.c = defaultImageResId;
+    ViewImageListener(int errorImageResId, ImageView imageView, int defaultImageResId) {
+        this.errorImageResId = errorImageResId;
+        this.view = imageView;
+        this.defaultImageResId = defaultImageResId;
     }
 
     @Override // com.mopub.volley.toolbox.ImageLoader.ImageListener
     public final void onErrorResponse(VolleyError volleyError) {
-        if (this.a != 0) {
-            this.b.setImageResource(this.a);
+        if (this.errorImageResId != 0) {
+            this.view.setImageResource(this.errorImageResId);
         }
     }
 
     @Override // com.mopub.volley.toolbox.ImageLoader.ImageListener
     public final void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
         if (imageContainer.getBitmap() != null) {
-            this.b.setImageBitmap(imageContainer.getBitmap());
-        } else if (this.c != 0) {
-            this.b.setImageResource(this.c);
+            this.view.setImageBitmap(imageContainer.getBitmap());
+        } else if (this.defaultImageResId != 0) {
+            this.view.setImageResource(this.defaultImageResId);
         }
     }
 }

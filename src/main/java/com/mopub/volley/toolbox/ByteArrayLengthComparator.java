@@ -2,8 +2,8 @@ package com.mopub.volley.toolbox;
 
 import java.util.Comparator;
 
-final class m implements Comparator<byte[]> {
-    m() {
+final class ByteArrayLengthComparator implements Comparator<byte[]> {
+    ByteArrayLengthComparator() {
     }
 
     @Override // java.util.Comparator

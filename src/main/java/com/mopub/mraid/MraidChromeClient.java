@@ -7,14 +7,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Routes JavaScript alerts and console messages from the WebView to the bridge's d when it is set;
+ * Routes JavaScript alerts and console messages from the WebView to the bridge's console listener when it is set;
  * otherwise the WebChromeClient defaults handle them.
  */
-class v extends WebChromeClient {
-    final MraidBridge a;
+class MraidChromeClient extends WebChromeClient {
+    final MraidBridge bridge;
 
-    v(MraidBridge mraidBridge) {
-        this.a = mraidBridge;
+    MraidChromeClient(MraidBridge mraidBridge) {
+        this.bridge = mraidBridge;
     }
 
     @Override // android.webkit.WebChromeClient
@@ -24,11 +24,11 @@ class v extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
-        return a.d != null ? a.d.onJsAlert(message, jsResult) : super.onJsAlert(webView, url, message, jsResult);
+        return bridge.consoleListener != null ? bridge.consoleListener.onJsAlert(message, jsResult) : super.onJsAlert(webView, url, message, jsResult);
     }
 
     @Override // android.webkit.WebChromeClient
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        return a.d != null ? a.d.onConsoleMessage(consoleMessage) : super.onConsoleMessage(consoleMessage);
+        return bridge.consoleListener != null ? bridge.consoleListener.onConsoleMessage(consoleMessage) : super.onConsoleMessage(consoleMessage);
     }
 }
