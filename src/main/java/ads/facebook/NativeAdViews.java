@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 
-import ad.core.nativead.ViewBinder2;
+import ad.core.nativead.ViewBinder;
 
 /**
  * Slots a renderer fills in configure. root, adLayout and iconView must be set; the others may
@@ -17,10 +17,10 @@ public class NativeAdViews {
     public View root;
     public NativeAdLayout adLayout;
     public ImageView iconView;
-    public ViewBinder2<CharSequence> titleView;
-    public ViewBinder2<CharSequence> bodyView;
+    public ViewBinder<CharSequence> titleView;
+    public ViewBinder<CharSequence> bodyView;
     public MediaView mediaView;
     public ImageView coverImageView;
-    public ViewBinder2<Float> ratingView;
-    public ViewBinder2<CharSequence> callToActionView;
+    public ViewBinder<Float> ratingView;
+    public ViewBinder<CharSequence> callToActionView;
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ad.core.interstitial.InterstitialAd2;
+import ad.core.interstitial.InterstitialAdUnit;
 import ad.core.interstitial.InterstitialPresenter;
 import app.ads.inpage.InPageAd;
 import app.ads.inpage.InPageAdFactory;
@@ -80,15 +80,15 @@ public abstract class AdTestBase {
     }
 
     // Built the way the game's SdkInitListener builds them.
-    protected InterstitialAd2 interstitials() {
-        return new InterstitialAd2.Builder().setActivity(activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
+    protected InterstitialAdUnit interstitials() {
+        return new InterstitialAdUnit.Builder().setActivity(activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
     }
 
     protected InPageAdFactory videos() {
         return new InPageAdFactory.InPageAdBuilder().setActivity(activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
     }
 
-    protected InterstitialPresenter showInterstitial(InterstitialAd2 unit, String group, States<InterstitialPresenter> states) {
+    protected InterstitialPresenter showInterstitial(InterstitialAdUnit unit, String group, States<InterstitialPresenter> states) {
         return show(unit.createPresenter(), group, states);
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ad.core.interstitial.InterstitialAd2;
+import ad.core.interstitial.InterstitialAdUnit;
 import ad.core.interstitial.InterstitialPresenter;
 import app.ads.inpage.InPageAd;
 import app.ads.inpage.InPageAdFactory;
@@ -52,7 +52,7 @@ public class AdmobAdsTest extends AdTestBase {
 
     @Test
     public void interstitialLoadsShowsAndDismissesThenLoadsAgain() throws Exception {
-        InterstitialAd2 unit = interstitials();
+        InterstitialAdUnit unit = interstitials();
         States<InterstitialPresenter> states = new States<>();
         InterstitialPresenter presenter = showInterstitial(unit, "g1", states);
         assertEquals(AdSlot.SlotState.LOADING, presenter.getState());
@@ -79,7 +79,7 @@ public class AdmobAdsTest extends AdTestBase {
     @Test
     public void unitListenerHearsItsSlotsAndTheirDestroy() throws Exception {
         List<String> heard = new ArrayList<>();
-        InterstitialAd2 unit = new InterstitialAd2.Builder().setActivity(activity).setPurpose(PageType.IN_PAGE)
+        InterstitialAdUnit unit = new InterstitialAdUnit.Builder().setActivity(activity).setPurpose(PageType.IN_PAGE)
                 .setListener(new AdUnit.Listener() {
                     @Override
                     public void onAdDestroyed(AdSlot adSlot) {
@@ -127,7 +127,7 @@ public class AdmobAdsTest extends AdTestBase {
     public void anotherLoadedEntryServesWhenOneFailsAndAllFailingEndsFailed() throws Exception {
         StandInAds.FAILING.put("adm-int-bad", 3);
         StandInAds.FAILING.put("adm-int-bad2", 2);
-        InterstitialAd2 unit = interstitials();
+        InterstitialAdUnit unit = interstitials();
         States<InterstitialPresenter> states = new States<>();
         InterstitialPresenter served = showInterstitial(unit, "g2", states);
         SdkTestSupport.await(() -> served.getState() == AdSlot.SlotState.DISMISSED);
@@ -157,7 +157,7 @@ public class AdmobAdsTest extends AdTestBase {
 
     @Test
     public void adLoadedAheadIsKeptForCacheTimeAndServesTheNextShow() throws Exception {
-        InterstitialAd2 unit = interstitials();
+        InterstitialAdUnit unit = interstitials();
         PoolItem item = unit.getGroupByKey("g1").getItem(0);
         SdkTestSupport.await(() -> item.getState() == PoolItem.PoolItemState.READY);
         LoadedAd ahead = item.loadedAd;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-final class ImageBinder implements ViewBinder2 {
+final class ImageBinder implements ViewBinder {
     final ImageView imageView;
 
     ImageBinder(ImageView view) {

@@ -15,8 +15,8 @@ public abstract class NativeAdRenderer<T extends NativeAdapter> extends LoadedAd
 
     public NativeAdRenderer(PoolItem item) {
         super(item);
-        // The host must be a NativeAd2. The adapter may be null and is checked only in showAd.
-        NativeAd2 adUnit = (NativeAd2) item.getHost();
+        // The host must be a NativeAdUnit. The adapter may be null and is checked only in showAd.
+        NativeAdUnit adUnit = (NativeAdUnit) item.getHost();
         this.adapter = adUnit.getAdapter(item.getConfig().getChannelName());
     }
 

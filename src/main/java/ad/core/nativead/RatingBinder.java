@@ -3,7 +3,7 @@ package ad.core.nativead;
 import android.view.View;
 import android.widget.RatingBar;
 
-final class RatingBinder implements ViewBinder2 {
+final class RatingBinder implements ViewBinder {
     final RatingBar ratingBar;
 
     RatingBinder(RatingBar bar) {

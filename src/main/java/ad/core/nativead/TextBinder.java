@@ -3,7 +3,7 @@ package ad.core.nativead;
 import android.view.View;
 import android.widget.TextView;
 
-final class TextBinder implements ViewBinder2 {
+final class TextBinder implements ViewBinder {
     final TextView textView;
 
     TextBinder(TextView view) {

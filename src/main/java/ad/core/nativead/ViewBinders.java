@@ -9,15 +9,15 @@ import android.widget.TextView;
  * Each factory's type matches the cast its binder's bind performs.
  */
 public class ViewBinders {
-    public static ViewBinder2<CharSequence> forTextView(TextView textView) {
+    public static ViewBinder<CharSequence> forTextView(TextView textView) {
         return new TextBinder(textView);
     }
 
-    public static ViewBinder2<Float> forRatingBar(RatingBar ratingBar) {
+    public static ViewBinder<Float> forRatingBar(RatingBar ratingBar) {
         return new RatingBinder(ratingBar);
     }
 
-    public static ViewBinder2<Drawable> forImageView(ImageView view) {
+    public static ViewBinder<Drawable> forImageView(ImageView view) {
         return new ImageBinder(view);
     }
 }

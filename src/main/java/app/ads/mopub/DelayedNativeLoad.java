@@ -5,7 +5,7 @@ import ad.core.PoolItem;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 /**
- * Runnable that starts InterstitialAd2.load for the stored placement when run, passing the
+ * Runnable that starts MoPubInterstitialAd.load for the stored placement when run, passing the
  * callback on unchanged.
  */
 final class DelayedNativeLoad implements Runnable {
@@ -21,6 +21,6 @@ final class DelayedNativeLoad implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAd2.load(this.placement, this.callback);
+        MoPubInterstitialAd.load(this.placement, this.callback);
     }
 }

@@ -21,6 +21,6 @@ final class DelayedRewardedLoad implements Runnable {
 
     @Override
     public final void run() {
-        RewardedVideoAd2.load(this.placement, this.callback);
+        MoPubRewardedVideoAd.load(this.placement, this.callback);
     }
 }

@@ -12,7 +12,7 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
 
 /**
  * Receives every callback for one MoPubInterstitial. The first result goes to the load callback
- * and later events go to the created InterstitialAd2.
+ * and later events go to the created MoPubInterstitialAd.
  */
 final class InterstitialListener
         implements MoPubInterstitial.InterstitialAdListener
@@ -21,7 +21,7 @@ final class InterstitialListener
     final PoolItem         request;
     final Logger           logger;
     final AdConfig adInfo;
-    InterstitialAd2       interstitialAd;
+    MoPubInterstitialAd       interstitialAd;
     boolean                loaded;
 
     InterstitialListener(Logger logger, AdConfig adInfo,
@@ -83,7 +83,7 @@ final class InterstitialListener
         this.loaded = false;
         this.logger.info("onInterstitialLoaded: " + this.adInfo);
         this.interstitialAd =
-                new InterstitialAd2(this.request, interstitial, (byte) 0);
+                new MoPubInterstitialAd(this.request, interstitial, (byte) 0);
         this.callback.onSuccess(this.interstitialAd);
     }
 

@@ -4,10 +4,10 @@ package app.ads.mopub;
  * Starts the load for the oldest queued request of one ad unit; an empty queue does nothing.
  */
 final class LoadNextTask implements Runnable {
-    final RewardedVideoAd2.VideoRequestQueue queue;
-    final RewardedVideoAd2 owner;
+    final MoPubRewardedVideoAd.VideoRequestQueue queue;
+    final MoPubRewardedVideoAd owner;
 
-    LoadNextTask(RewardedVideoAd2 owner, RewardedVideoAd2.VideoRequestQueue req) {
+    LoadNextTask(MoPubRewardedVideoAd owner, MoPubRewardedVideoAd.VideoRequestQueue req) {
         this.owner = owner;
         this.queue = req;
     }
@@ -17,7 +17,7 @@ final class LoadNextTask implements Runnable {
         // Start loading for the oldest pending request of this ad unit
         if (queue.pending.size() > 0) {
             // Only peeks: the request stays queued until a load callback removes it.
-            RewardedVideoAd2.loadVideo(queue.pending.getFirst().request.getConfig().getAdUnitId());
+            MoPubRewardedVideoAd.loadVideo(queue.pending.getFirst().request.getConfig().getAdUnitId());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import ad.core.AdConfig;
 import ad.core.LoadedAd;
 import ad.core.PoolItem;
-import ad.core.nativead.NativeAd2;
+import ad.core.nativead.NativeAdUnit;
 import ad.core.nativead.NativeAdRenderer;
 
 import com.mopub.nativeads.MoPubNative;
@@ -52,7 +52,7 @@ public class MoPubNativeAd extends NativeAdRenderer<NativeAdLoader> {
      * throws.
      */
     static void loadNative(final PoolItem placement, final LoadCallback<LoadedAd> callback) {
-        NativeAd2 nativeAd = (NativeAd2) placement.getHost();
+        NativeAdUnit nativeAd = (NativeAdUnit) placement.getHost();
 
         NativeAdLoader loader = (NativeAdLoader) nativeAd.getAdapter("s_7");
 

@@ -16,8 +16,8 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
 
     @Override
     public final void onRewardedVideoClicked(String adUnitId) {
-        RewardedVideoAd2.logger.info("onRewardedVideoClicked: " + adUnitId);
-        RewardedVideoAd2.VideoRequestQueue queue = RewardedVideoAd2.requestQueues.get(adUnitId);
+        MoPubRewardedVideoAd.logger.info("onRewardedVideoClicked: " + adUnitId);
+        MoPubRewardedVideoAd.VideoRequestQueue queue = MoPubRewardedVideoAd.requestQueues.get(adUnitId);
         if (queue != null && queue.owner != null) {
             queue.owner.click();
         }
@@ -25,8 +25,8 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
 
     @Override
     public final void onRewardedVideoClosed(String adUnitId) {
-        RewardedVideoAd2.logger.info("onRewardedVideoClosed: " + adUnitId);
-        RewardedVideoAd2.VideoRequestQueue queue = RewardedVideoAd2.requestQueues.get(adUnitId);
+        MoPubRewardedVideoAd.logger.info("onRewardedVideoClosed: " + adUnitId);
+        MoPubRewardedVideoAd.VideoRequestQueue queue = MoPubRewardedVideoAd.requestQueues.get(adUnitId);
         if (queue != null && queue.owner != null) {
             queue.owner.dismiss();
         }
@@ -35,11 +35,11 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
 
     @Override
     public final void onRewardedVideoCompleted(Set<String> ids, MoPubReward reward) {
-        RewardedVideoAd2.logger.info("onRewardedVideoCompleted: " + ids);
+        MoPubRewardedVideoAd.logger.info("onRewardedVideoCompleted: " + ids);
         for (String id : ids) {
-            RewardedVideoAd2.VideoRequestQueue queue = RewardedVideoAd2.requestQueues.get(id);
+            MoPubRewardedVideoAd.VideoRequestQueue queue = MoPubRewardedVideoAd.requestQueues.get(id);
             if (queue != null && queue.owner != null) {
-                RewardedVideoAd2.grantReward(queue.owner);
+                MoPubRewardedVideoAd.grantReward(queue.owner);
             }
         }
     }
@@ -47,18 +47,18 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
     @Override
     public final void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode code) {
         String msg = String.format("onRewardedVideoLoadFailure: [%s] %s,%s", adUnitId, code.getIntCode(), code.toString());
-        RewardedVideoAd2.logger.error(msg);
-        RewardedVideoAd2.VideoRequestQueue queue = RewardedVideoAd2.requestQueues.get(adUnitId);
+        MoPubRewardedVideoAd.logger.error(msg);
+        MoPubRewardedVideoAd.VideoRequestQueue queue = MoPubRewardedVideoAd.requestQueues.get(adUnitId);
         // With no queue or an empty one the failure is only logged.
         if (queue != null && queue.pending.size() > 0) {
             // Removes the queue of a unit that no ad owns, then fails every waiting request with
             // the SDK error code.
             if (queue.owner == null)
-                RewardedVideoAd2.requestQueues.remove(adUnitId);
+                MoPubRewardedVideoAd.requestQueues.remove(adUnitId);
             AdException error = new AdException(6, msg);
             error.setData(code.getIntCode());
             while (queue.pending.size() > 0) {
-                RewardedVideoAd2.VideoRequest request = queue.pending.removeFirst();
+                MoPubRewardedVideoAd.VideoRequest request = queue.pending.removeFirst();
                 request.callback.onError(error, msg);
             }
         }
@@ -66,14 +66,14 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
 
     @Override
     public final void onRewardedVideoLoadSuccess(String adUnitId) {
-        RewardedVideoAd2.logger.info("onRewardedVideoLoadSuccess: " + adUnitId);
-        RewardedVideoAd2.VideoRequestQueue queue = RewardedVideoAd2.requestQueues.get(adUnitId);
+        MoPubRewardedVideoAd.logger.info("onRewardedVideoLoadSuccess: " + adUnitId);
+        MoPubRewardedVideoAd.VideoRequestQueue queue = MoPubRewardedVideoAd.requestQueues.get(adUnitId);
         // Fulfils the oldest request only; the queue stays registered for later requests.
         if (queue != null && queue.pending.size() > 0) {
-            RewardedVideoAd2.VideoRequest request = queue.pending.removeFirst();
+            MoPubRewardedVideoAd.VideoRequest request = queue.pending.removeFirst();
             // Replaces the owner, so later click, start and close events go to the most recently
             // loaded ad.
-            queue.owner = new RewardedVideoAd2(request.request, (byte) 0);
+            queue.owner = new MoPubRewardedVideoAd(request.request, (byte) 0);
             request.callback.onSuccess(queue.owner);
         }
     }
@@ -81,13 +81,13 @@ final class RewardedVideoListener implements MoPubRewardedVideoListener {
     @Override
     public final void onRewardedVideoPlaybackError(String adUnitId, MoPubErrorCode code) {
         // Only logged; no request or owner is told.
-        RewardedVideoAd2.logger.error(String.format("onRewardedVideoPlaybackError: %s, %s", adUnitId, code.getIntCode()));
+        MoPubRewardedVideoAd.logger.error(String.format("onRewardedVideoPlaybackError: %s, %s", adUnitId, code.getIntCode()));
     }
 
     @Override
     public final void onRewardedVideoStarted(String adUnitId) {
-        RewardedVideoAd2.logger.info("onRewardedVideoStarted: "  + adUnitId);
-        RewardedVideoAd2.VideoRequestQueue queue = RewardedVideoAd2.requestQueues.get(adUnitId);
+        MoPubRewardedVideoAd.logger.info("onRewardedVideoStarted: "  + adUnitId);
+        MoPubRewardedVideoAd.VideoRequestQueue queue = MoPubRewardedVideoAd.requestQueues.get(adUnitId);
         if (queue != null && queue.owner != null) {
             queue.owner.show();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import ad.core.GroupIdResolver;
-import ad.core.interstitial.InterstitialAd2;
+import ad.core.interstitial.InterstitialAdUnit;
 import app.ads.inpage.InPageAdFactory;
 import app.auth.LoginManager;
 import app.sdk.SdkCore;
@@ -18,7 +18,7 @@ import app.stats.event.EventTracker;
 public class SdkActivityHelper implements NoAdsSuccessListener {
     Activity activity;
     GroupIdResolver adFactory;
-    InterstitialAd2 insertAd;
+    InterstitialAdUnit insertAd;
     private NoAdsSuccessListener listener;
     InPageAdFactory videoAd;
 

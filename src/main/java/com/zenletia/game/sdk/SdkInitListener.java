@@ -3,7 +3,7 @@ package com.zenletia.game.sdk;
 import android.app.Activity;
 
 import ad.core.PageType;
-import ad.core.interstitial.InterstitialAd2;
+import ad.core.interstitial.InterstitialAdUnit;
 import app.ads.inpage.InPageAdFactory;
 import app.sdk.SdkCallback;
 
@@ -22,7 +22,7 @@ class SdkInitListener implements SdkCallback {
 
     @Override
     public void onResult(boolean success) {
-        this.helper.insertAd = new InterstitialAd2.Builder().setActivity(this.activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
+        this.helper.insertAd = new InterstitialAdUnit.Builder().setActivity(this.activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
         this.helper.videoAd = new InPageAdFactory.InPageAdBuilder().setActivity(this.activity).setPurpose(PageType.IN_PAGE).setAutoLoad(true).build();
     }
 }

@@ -17,12 +17,12 @@ public class AdmobAdProvider extends AdChannel
 
     @Override
     protected void loadInterstitial(final PoolItem r, final LoadCallback<LoadedAd> callback) {
-        InterstitialAd2.load(r, callback);
+        AdmobInterstitialAd.load(r, callback);
     }
 
     @Override
     protected void loadNative(final PoolItem r, final LoadCallback<LoadedAd> callback) {
-        NativeAd2.load(r, callback);
+        AdmobNativeAd.load(r, callback);
     }
 
     @Override

@@ -12,9 +12,9 @@ final class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
 {
     final PoolItem request;
     final LoadCallback callback;
-    final NativeAd2[] holder;
+    final AdmobNativeAd[] holder;
 
-    NativeAdLoadListener(PoolItem createAd, NativeAd2[] holder, LoadCallback callback) {
+    NativeAdLoadListener(PoolItem createAd, AdmobNativeAd[] holder, LoadCallback callback) {
         this.request = createAd;
         this.holder = holder;
         this.callback = callback;
@@ -22,10 +22,10 @@ final class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
 
     @Override
     public final void onUnifiedNativeAdLoaded(final UnifiedNativeAd nativeAd) {
-        NativeAd2.log.info("onUnifiedNativeAdLoaded: " + request.getConfig());
+        AdmobNativeAd.log.info("onUnifiedNativeAdLoaded: " + request.getConfig());
         // Stored before onSuccess, so click and open events raised during or after onSuccess find
         // the wrapper.
-        holder[0] = new NativeAd2(request, nativeAd);
+        holder[0] = new AdmobNativeAd(request, nativeAd);
         callback.onSuccess(holder[0]);
     }
 }

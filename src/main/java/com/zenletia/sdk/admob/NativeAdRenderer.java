@@ -10,10 +10,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  * Builds the native ad view in order: find views, check required ones, bind assets, then attach
  * the ad.
  */
-public abstract class NativeAdRenderer extends NativeAdBase2
+public abstract class NativeAdRenderer extends AdmobNativeAdAdapter
 {
     @Override
-    public View createView(NativeAd2 nativeAd) {
+    public View createView(AdmobNativeAd nativeAd) {
         NativeAdViews attrs = new NativeAdViews();
 
         findViews(nativeAd, attrs);
@@ -35,9 +35,9 @@ public abstract class NativeAdRenderer extends NativeAdBase2
         return attrs.view;
     }
 
-    protected abstract void findViews(NativeAd2 nativeAd, NativeAdViews attrs);
+    protected abstract void findViews(AdmobNativeAd nativeAd, NativeAdViews attrs);
 
-    protected void bindViews(NativeAd2 nativeAd, NativeAdViews attrs) {
+    protected void bindViews(AdmobNativeAd nativeAd, NativeAdViews attrs) {
         UnifiedNativeAd admobNativeAd = nativeAd.getNativeAd();
 
         // The aspect ratio is set only when there is video content. Otherwise the media view measures without

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import ad.core.nativead.ViewBinder2;
+import ad.core.nativead.ViewBinder;
 
 /**
  * Filled by findViews. view and adView are required; each null binder leaves that asset unbound.
@@ -16,11 +16,11 @@ public class NativeAdViews
 
     public View view;
 
-    public ViewBinder2<Drawable> iconView;
-    public ViewBinder2<CharSequence> headlineView;
-    public ViewBinder2<CharSequence> storeView;
-    public ViewBinder2<CharSequence> callToActionView;
-    public ViewBinder2<CharSequence> bodyView;
-    public ViewBinder2<Float> starRatingView;
+    public ViewBinder<Drawable> iconView;
+    public ViewBinder<CharSequence> headlineView;
+    public ViewBinder<CharSequence> storeView;
+    public ViewBinder<CharSequence> callToActionView;
+    public ViewBinder<CharSequence> bodyView;
+    public ViewBinder<Float> starRatingView;
     public AdmobMediaView mediaView;
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zenletia.sdk.admob.AdmobIds;
 import com.zenletia.sdk.admob.AdmobMediaView;
 import com.zenletia.sdk.admob.AdmobResIds;
-import com.zenletia.sdk.admob.NativeAd2;
+import com.zenletia.sdk.admob.AdmobNativeAd;
 import com.zenletia.sdk.admob.NativeAdRenderer;
 import com.zenletia.sdk.admob.NativeAdViews;
 
@@ -22,7 +22,7 @@ import com.zenletia.sdk.admob.NativeAdViews;
  */
 final class AdmobNativeBinder extends NativeAdRenderer {
   @Override
-  protected final void bindViews(NativeAd2 nativeAd, NativeAdViews views) {
+  protected final void bindViews(AdmobNativeAd nativeAd, NativeAdViews views) {
     // Base binding runs first, so the visibility settings below override whatever it set.
     super.bindViews(nativeAd, views);
 
@@ -70,7 +70,7 @@ final class AdmobNativeBinder extends NativeAdRenderer {
    * casts fail.
    */
   @Override
-  protected final void findViews(NativeAd2 ad, NativeAdViews views) {
+  protected final void findViews(AdmobNativeAd ad, NativeAdViews views) {
     // The host chain must reach an activity. Its inflater builds the layout without attaching it
     // to a parent.
     views.view = ad.getPool().getHost().getManager().getActivity()

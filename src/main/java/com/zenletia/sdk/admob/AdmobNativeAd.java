@@ -18,7 +18,7 @@ import app.data.util.Logger;
 /**
  * Native ad wrapper. The adapter builds the view from the UnifiedNativeAd held here.
  */
-public class NativeAd2 extends ad.core.nativead.NativeAdRenderer<NativeAdBase2>
+public class AdmobNativeAd extends ad.core.nativead.NativeAdRenderer<AdmobNativeAdAdapter>
 {
     static final Logger log = new Logger("AdmobNativeAd");
 
@@ -38,12 +38,12 @@ public class NativeAd2 extends ad.core.nativead.NativeAdRenderer<NativeAdBase2>
 
         // A one-slot array gives both listeners one mutable place for the wrapper, which exists
         // only after load succeeds.
-        final NativeAd2[] holder = new NativeAd2[1];
+        final AdmobNativeAd[] holder = new AdmobNativeAd[1];
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, config.getAdUnitId());
         // The load listener fills holder[0]; the ad listener reads it for clicks and opens.
         builder.forUnifiedNativeAd(new NativeAdLoadListener(r, holder, callback));
-        builder.withAdListener(new NativeAdListener2(r, callback, holder));
+        builder.withAdListener(new NativeAdListener(r, callback, holder));
         builder.withNativeAdOptions(adOptions);
         AdLoader loader = builder.build();
 
@@ -51,7 +51,7 @@ public class NativeAd2 extends ad.core.nativead.NativeAdRenderer<NativeAdBase2>
         loader.loadAd(req);
     }
 
-    NativeAd2(PoolItem r, UnifiedNativeAd nativeAd) {
+    AdmobNativeAd(PoolItem r, UnifiedNativeAd nativeAd) {
         super(r);
         this.nativeAd = nativeAd;
     }

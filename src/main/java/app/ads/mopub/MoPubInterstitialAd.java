@@ -11,7 +11,7 @@ import ad.core.interstitial.InterstitialAdapter;
 import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
-public class InterstitialAd2 extends InterstitialAdapter
+public class MoPubInterstitialAd extends InterstitialAdapter
 {
     private MoPubInterstitial interstitial;
     boolean shown = false;
@@ -53,7 +53,7 @@ public class InterstitialAd2 extends InterstitialAdapter
         }
     }
 
-    private InterstitialAd2(PoolItem request, MoPubInterstitial interstitial)
+    private MoPubInterstitialAd(PoolItem request, MoPubInterstitial interstitial)
     {
         super(request);
         this.interstitial = interstitial;
@@ -62,7 +62,7 @@ public class InterstitialAd2 extends InterstitialAdapter
     /**
      * Package entry to the private constructor; the byte argument is ignored.
      */
-    InterstitialAd2(PoolItem request, MoPubInterstitial interstitial, byte dummy)
+    MoPubInterstitialAd(PoolItem request, MoPubInterstitial interstitial, byte dummy)
     {
         this(request, interstitial);
     }

@@ -16,7 +16,7 @@ import app.data.util.Logger;
  * Interstitial wrapper. The listener attached at load stays attached until release and forwards
  * click, open and close.
  */
-public class InterstitialAd2 extends InterstitialAdapter
+public class AdmobInterstitialAd extends InterstitialAdapter
 {
     static final Logger log = new Logger("AdmobInAd");
 
@@ -27,15 +27,15 @@ public class InterstitialAd2 extends InterstitialAdapter
 
         Activity activity = r.getHost().getManager().getActivity();
         AdConfig config = r.getConfig();
-        // Results arrive through InterstitialAdListener2. Nothing is returned here.
+        // Results arrive through InterstitialAdListener. Nothing is returned here.
         InterstitialAd interstitialAd = new InterstitialAd(activity);
 
         interstitialAd.setAdUnitId(config.getAdUnitId());
-        interstitialAd.setAdListener(new InterstitialAdListener2(r, callback, interstitialAd));
+        interstitialAd.setAdListener(new InterstitialAdListener(r, callback, interstitialAd));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    InterstitialAd2(PoolItem r, InterstitialAd admobAd) {
+    AdmobInterstitialAd(PoolItem r, InterstitialAd admobAd) {
         super(r);
         this.interstitialAd = admobAd;
     }

@@ -8,7 +8,7 @@ import ad.core.AdUnit;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NativeAd2 extends AdUnit {
+public class NativeAdUnit extends AdUnit {
     /**
      * Adapters are keyed by channel name.
      */

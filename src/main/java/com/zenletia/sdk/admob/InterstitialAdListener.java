@@ -11,15 +11,15 @@ import ad.core.PoolItem;
  * Events before a successful load find interstitialAd null and are ignored. After that they go to
  * the wrapper.
  */
-final class InterstitialAdListener2 extends AdListener
+final class InterstitialAdListener extends AdListener
 {
     final PoolItem request;
     final LoadCallback callback;
     final InterstitialAd adView;
 
-    InterstitialAd2 interstitialAd = null;
+    AdmobInterstitialAd interstitialAd = null;
 
-    InterstitialAdListener2(PoolItem createAd, LoadCallback callback, InterstitialAd admobAdView) {
+    InterstitialAdListener(PoolItem createAd, LoadCallback callback, InterstitialAd admobAdView) {
         this.request = createAd;
         this.callback = callback;
         this.adView = admobAdView;
@@ -27,7 +27,7 @@ final class InterstitialAdListener2 extends AdListener
 
     @Override
     public final void onAdClicked() {
-        InterstitialAd2.log.info("onAdClicked: " + request.getConfig());
+        AdmobInterstitialAd.log.info("onAdClicked: " + request.getConfig());
         if (this.interstitialAd != null) {
             interstitialAd.click();
         }
@@ -36,7 +36,7 @@ final class InterstitialAdListener2 extends AdListener
     @Override
     public final void onAdClosed() {
         // Close is forwarded as dismiss only once a wrapper exists.
-        InterstitialAd2.log.info("onAdClosed: " + request.getConfig());
+        AdmobInterstitialAd.log.info("onAdClosed: " + request.getConfig());
         if (this.interstitialAd != null) {
             interstitialAd.dismiss();
         }
@@ -44,22 +44,22 @@ final class InterstitialAdListener2 extends AdListener
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
-        InterstitialAd2.log.error("onAdFailedToLoad: " + errorCode + "  " + request.getConfig());
+        AdmobInterstitialAd.log.error("onAdFailedToLoad: " + errorCode + "  " + request.getConfig());
         Exception e = AdmobSdkLib.createErrorResult(errorCode);
         callback.onError(e, e.getMessage());
     }
 
     @Override
     public final void onAdLoaded() {
-        InterstitialAd2.log.info("onAdLoaded: " + request.getConfig());
+        AdmobInterstitialAd.log.info("onAdLoaded: " + request.getConfig());
         // Assigned before onSuccess, so later click, open and close events reach this wrapper.
-        interstitialAd = new InterstitialAd2(request, adView);
+        interstitialAd = new AdmobInterstitialAd(request, adView);
         callback.onSuccess(interstitialAd);
     }
 
     @Override
     public final void onAdOpened() {
-        InterstitialAd2.log.info("onAdOpened: " + request.getConfig());
+        AdmobInterstitialAd.log.info("onAdOpened: " + request.getConfig());
         if (this.interstitialAd != null) {
             interstitialAd.show();
         }

@@ -2,8 +2,8 @@ package ad.core.interstitial;
 
 import ad.core.AdUnit;
 
-public class InterstitialAd2 extends AdUnit {
-    private InterstitialAd2() {
+public class InterstitialAdUnit extends AdUnit {
+    private InterstitialAdUnit() {
 
     }
 
@@ -20,10 +20,10 @@ public class InterstitialAd2 extends AdUnit {
         return new InterstitialPresenter(this);
     }
 
-    public static class Builder extends AdUnit.Builder<Builder, InterstitialAd2> {
+    public static class Builder extends AdUnit.Builder<Builder, InterstitialAdUnit> {
         @Override
-        protected InterstitialAd2 createInstance() {
-            return new InterstitialAd2();
+        protected InterstitialAdUnit createInstance() {
+            return new InterstitialAdUnit();
         }
     }
 }

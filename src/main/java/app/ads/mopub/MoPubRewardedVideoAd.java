@@ -15,7 +15,7 @@ import app.data.util.Logger;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 import com.zenletia.internal.sdk.mopub.MopubManager;
 
-public class RewardedVideoAd2 extends InPageState
+public class MoPubRewardedVideoAd extends InPageState
 {
     static Logger logger = new Logger("MopubVideoAd");
     /**
@@ -32,7 +32,7 @@ public class RewardedVideoAd2 extends InPageState
          * none does.
          */
         LinkedList<VideoRequest> pending;
-        RewardedVideoAd2 owner;
+        MoPubRewardedVideoAd owner;
 
         /**
          * A queue is created with its first request, so it never starts empty.
@@ -133,17 +133,17 @@ public class RewardedVideoAd2 extends InPageState
     }
 
     // Lets the listener flag the earned reward on the ad that is showing.
-    static void grantReward(RewardedVideoAd2 ad)
+    static void grantReward(MoPubRewardedVideoAd ad)
     {
         ad.visible = true;
     }
 
-    private RewardedVideoAd2(PoolItem request)
+    private MoPubRewardedVideoAd(PoolItem request)
     {
         super(request);
     }
 
-    RewardedVideoAd2(PoolItem request, byte dummy)
+    MoPubRewardedVideoAd(PoolItem request, byte dummy)
     {
         this(request);
     }
