@@ -115,7 +115,7 @@ public class HttpRequest {
      *
      * @return 缓存不存或者失败返回null
      */
-    public Response2 getCachedResponse() {
+    public Response getCachedResponse() {
         // Without this check, the fallback in fail would return null anyway, but this avoids the
         // lock.
         if (!cacheEnabled) {
@@ -126,7 +126,7 @@ public class HttpRequest {
             if (lr != null && !TextUtils.isEmpty(lr.text)) {
                 // A non-ConfigNode result throws here and is caught, yielding null.
                 ConfigNode data = (ConfigNode) lr.data;
-                Response2 res = new Response2();
+                Response res = new Response();
                 res.json = data.getChild("data");
                 res.message = data.getChild("msg").optString();
                 res.status = data.getChild("status").optInt(0);
@@ -361,7 +361,7 @@ public class HttpRequest {
                     error.message = message;
                     return fail(error);
                 }
-                Response2 result = new Response2();
+                Response result = new Response();
                 result.status = status;
                 result.message = message;
                 result.json = data.getChild("data");
@@ -369,7 +369,7 @@ public class HttpRequest {
                 result.body = parsed.data;
                 return handleSuccess(parsed, result);
             }
-            Response2 result = new Response2();
+            Response result = new Response();
             result.rawText = body;
             result.body = parsed.data;
             return handleSuccess(parsed, result);
@@ -390,7 +390,7 @@ public class HttpRequest {
      * Only live responses are stored; fail passes null so cached data is not rewritten with
      * itself.
      */
-    private Object handleSuccess(ParsedResponse parsed, Response2 res) {
+    private Object handleSuccess(ParsedResponse parsed, Response res) {
         if (cacheEnabled && parsed != null) {
             String mainKey = buildCacheKey();
             String subKey = buildCacheParams();
@@ -409,7 +409,7 @@ public class HttpRequest {
     private Object fail(ResponseError responseError) {
         // Any failure with a usable cache turns into a success that carries the error in
         // res.error.
-        Response2 res = getCachedResponse();
+        Response res = getCachedResponse();
         if (res != null) {
             res.error = responseError;
             return handleSuccess(null, res);

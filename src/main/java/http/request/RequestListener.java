@@ -10,7 +10,7 @@ public interface RequestListener {
      * @param request
      * @param response
      */
-    void onSuccess(HttpRequest request, Response2 response);
+    void onSuccess(HttpRequest request, Response response);
 
     /**
      * 请求失败回调

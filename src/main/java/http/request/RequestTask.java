@@ -13,9 +13,9 @@ final class RequestTask implements Runnable {
     @Override
     public final void run() {
         Object res = request.send();
-        // Anything that is not a Response2 is taken to be a ResponseError.
-        if (res instanceof Response2) {
-            request.dispatcher.runOnMain(new SuccessNotifier(request, (Response2) res));
+        // Anything that is not a Response is taken to be a ResponseError.
+        if (res instanceof Response) {
+            request.dispatcher.runOnMain(new SuccessNotifier(request, (Response) res));
         } else {
             request.dispatcher.runOnMain(new FailureNotifier(request, (ResponseError) res));
         }

@@ -2,9 +2,9 @@ package http.request;
 
 final class SuccessNotifier implements Runnable {
     final HttpRequest request;
-    final Response2 response;
+    final Response response;
 
-    SuccessNotifier(HttpRequest request, Response2 response) {
+    SuccessNotifier(HttpRequest request, Response response) {
         this.request = request;
         this.response = response;
     }

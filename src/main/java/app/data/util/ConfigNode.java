@@ -82,7 +82,7 @@ public class ConfigNode
         return JsonNull.INSTANCE.toString();
     }
 
-    public int size2() {
+    public int size() {
         if (node != null) {
             if (node.isJsonArray()) {
                 return node.getAsJsonArray().size();
@@ -174,10 +174,6 @@ public class ConfigNode
 
     public int asInt() {
         return optInt(0);
-    }
-
-    public int count() {
-        return size2();
     }
 
     public static class NodeEntry {

@@ -52,7 +52,7 @@ public class ErrorReporter {
     public void init(Context context) {
         if (urgentWorker == null) {
             urgentWorker = new UrgentUploadTask(this);
-            logWorker = new LogUploadTask2(this, 50);
+            logWorker = new LogUploadWorker(this, 50);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.data.util;
 
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 import java.util.List;
@@ -18,17 +18,17 @@ final class LogUploadTask implements Runnable {
     @Override
     public final void run() {
         boolean success = false;
-        // Makes up to three attempts and stops at the first Response2.
+        // Makes up to three attempts and stops at the first Response.
         int retry = 3;
         while (!success && retry-- > 0) {
             worker.outer.logger.info("uploadLogs ...");
             Object ret = worker.upload(logs);
-            if (ret instanceof Response2) {
-                Response2 resp = (Response2) ret;
+            if (ret instanceof Response) {
+                Response resp = (Response) ret;
                 success = true;
                 worker.outer.logger.info("uploadLogs: " + resp.rawText);
             } else {
-                // Any non-Response2 result is cast to ResponseError, so a null or other type
+                // Any non-Response result is cast to ResponseError, so a null or other type
                 // throws here.
                 ResponseError err = (ResponseError) ret;
                 worker.outer.logger.error("uploadLogs: " + err.body, err.cause);

@@ -3,7 +3,7 @@ package app.sdk.db;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * register calls at most one of onCreate2, onUpgrade2 or onDowngrade, between onAttach and
+ * register calls at most one of onCreate, onUpgrade or onDowngrade, between onAttach and
  * onDetach.
  */
 public interface DatabasePlugin {
@@ -15,9 +15,9 @@ public interface DatabasePlugin {
 
     void onDetach(PluginDatabase db);
 
-    void onCreate2(SQLiteDatabase db);
+    void onCreate(SQLiteDatabase db);
 
-    void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion);
+    void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 
     void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion);
 }

@@ -137,7 +137,7 @@ public class PluginDatabase implements Closeable {
         if (ls == null || ls.size() <= 0) {
             db.beginTransaction();
             try {
-                plugin.onCreate2(db);
+                plugin.onCreate(db);
                 PluginInfo pi = new PluginInfo();
                 pi.version = plugin.getVersion();
                 pi.name = plugin.getName();
@@ -153,7 +153,7 @@ public class PluginDatabase implements Closeable {
             if (plugin.getVersion() > pi.version) {
                 db.beginTransaction();
                 try {
-                    plugin.onUpgrade2(db, pi.version, plugin.getVersion());
+                    plugin.onUpgrade(db, pi.version, plugin.getVersion());
                     table.updateById(db, pi.id
                             , new Object[]{table.instance.version, plugin.getVersion()
                             , table.instance.modTime, System.currentTimeMillis()});

@@ -43,7 +43,7 @@ public class PluginDatabaseTest {
         database.open(app);
         assertThrows(IllegalStateException.class, () -> database.register(new DatabasePluginBase("broken", 1) {
             @Override
-            public void onCreate2(SQLiteDatabase db) {
+            public void onCreate(SQLiteDatabase db) {
                 throw new IllegalStateException("broken schema");
             }
         }));

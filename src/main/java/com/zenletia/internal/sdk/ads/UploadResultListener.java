@@ -2,7 +2,7 @@ package com.zenletia.internal.sdk.ads;
 
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 /**
@@ -19,7 +19,7 @@ final class UploadResultListener implements RequestListener {
     stats.logger.error("uploadShownEvent.failed: " + error.body);
   }
 
-  @Override public final void onSuccess(HttpRequest req, Response2 response) {
+  @Override public final void onSuccess(HttpRequest req, Response response) {
     stats.logger.info("uploadShownEvent.success: " + response.rawText);
   }
 }

@@ -66,13 +66,13 @@ public class ApiCacheDatabase extends DatabasePluginBase {
     }
 
     @Override
-    public void onCreate2(SQLiteDatabase db) {
-        // This method does not call super.onCreate2, unlike LogDatabase.
+    public void onCreate(SQLiteDatabase db) {
+        // This method does not call super.onCreate, unlike LogDatabase.
         createTables(db);
     }
 
     @Override
-    public void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Tables are created only when there was no earlier version. Later upgrades do nothing.
         if (oldVersion <= 0) {
             createTables(db);

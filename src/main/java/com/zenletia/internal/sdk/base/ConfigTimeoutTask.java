@@ -5,7 +5,7 @@ import android.content.Context;
 import app.data.util.ErrorReporter;
 import app.sdk.SdkCallback;
 import http.request.HttpRequest;
-import http.request.Response2;
+import http.request.Response;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ final class ConfigTimeoutTask implements Runnable {
         String timeoutInfo = String.format(Locale.getDefault(), "load sdk server config timeout[%.2fs]", manager.timeoutMillis / 1000F);
         // The timeout is reported even when a cached config then completes init.
         ErrorReporter.getInstance().report(600, 500, "sdk_exception", "load sdk server config timeout", timeoutInfo);
-        Response2 response = request.getCachedResponse();
+        Response response = request.getCachedResponse();
         // With no cache, init fails with state -1 and a null cause, so listeners get onError(null,
         // message).
         if (response == null) {

@@ -55,14 +55,14 @@ public class LogDatabase extends DatabasePluginBase {
     }
 
     @Override
-    public void onCreate2(SQLiteDatabase db) {
-        super.onCreate2(db);
+    public void onCreate(SQLiteDatabase db) {
+        super.onCreate(db);
         createTables(db);
     }
 
     @Override
-    public void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onUpgrade2(db, oldVersion, newVersion);
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        super.onUpgrade(db, oldVersion, newVersion);
         // Tables are created only when there was no earlier version. Upgrades from version 1 or
         // later change nothing here.
         if (oldVersion <= 0) {

@@ -2,7 +2,7 @@ package com.zenletia.internal.sdk.base;
 
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 final class PublicIpHandler implements RequestListener {
@@ -17,7 +17,7 @@ final class PublicIpHandler implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, Response2 response) {
+    public final void onSuccess(HttpRequest request, Response response) {
         // The body is the parser's output. A null body leaves both the field and the stored
         // preference unchanged.
         String publicIp = (String) response.body;

@@ -6,7 +6,7 @@ import app.data.util.ErrorReporter;
 import app.sdk.SdkCallback;
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ final class SdkConfigHandler implements RequestListener {
         }
         // On failure the last cached config is used if the request has one. Init fails only when
         // there is no cache.
-        Response2 response = request.getCachedResponse();
+        Response response = request.getCachedResponse();
         if (response == null) {
             // State -1 lets a later initialize(context, listener) start again, and
             // initialize(listener) replies with this stored error.
@@ -85,7 +85,7 @@ final class SdkConfigHandler implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest httpRequest, Response2 dataResponse) {
+    public final void onSuccess(HttpRequest httpRequest, Response dataResponse) {
         manager.logger.info("init: httpApiSdkConfig: " + dataResponse.json);
         if (manager.initState != 1) {
             return;

@@ -193,7 +193,7 @@ public class SdkData {
         return appLabel;
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         setPreference(key, value);
     }
 

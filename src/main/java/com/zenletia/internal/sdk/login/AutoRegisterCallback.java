@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
@@ -33,7 +33,7 @@ final class AutoRegisterCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, Response2 resp) {
+    public final void onSuccess(HttpRequest request, Response resp) {
         // extract credentials and proceed with login flow
         String user = resp.json.getChild("username").optString();
         String pass = resp.json.getChild("password").optString();

@@ -6,7 +6,7 @@ import com.zenletia.sdk.login.bean.ErrorInfo;
 
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
@@ -31,7 +31,7 @@ final class FastRegisterCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, Response2 response) {
+    public final void onSuccess(HttpRequest request, Response response) {
         progressDialog.dismiss();
         dialog.dismiss();
         String username = response.json.get("username").asString();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
@@ -30,7 +30,7 @@ final class ForgetPasswordCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest req, Response2 response) {
+    public final void onSuccess(HttpRequest req, Response response) {
         dialog.dismiss();
         // The server's message is shown, then the dialog is closed.
         Toast.makeText(owner.getContext(), response.message, Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
@@ -36,7 +36,7 @@ final class LoginCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, Response2 resp) {
+    public final void onSuccess(HttpRequest request, Response resp) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

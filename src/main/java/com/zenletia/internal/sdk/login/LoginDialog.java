@@ -106,7 +106,7 @@ final class LoginDialog extends BaseLoginDialog {
         twitterBtn.setOnClickListener(new TwitterLoginClickListener(this));
 
         ConfigNode adLogin = SdkData.getInstance().getData().getChild("ad_login");
-        int count = adLogin.size2();
+        int count = adLogin.size();
         for (int i = 0; i < count; i++) {
             int plat = adLogin.getChildAt(i).optInt(0);
             switch (plat) {

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 import app.auth.LoginListener;
@@ -168,11 +168,11 @@ public class LoginManager extends app.auth.LoginManager {
         // Only accounts of the own platform remember their username; no password is kept.
         info.setPassword(null);
         if (info.getPlat() == 1) {
-            SdkData.getInstance().putString2("login.lastUsername", info.getUsername());
+            SdkData.getInstance().putString("login.lastUsername", info.getUsername());
         } else {
-            SdkData.getInstance().putString2("login.lastUsername", null);
+            SdkData.getInstance().putString("login.lastUsername", null);
         }
-        SdkData.getInstance().putString2("login.lastPassword", null);
+        SdkData.getInstance().putString("login.lastPassword", null);
         saveUserInfo(info);
         for (LoginListener listener : listeners) {
             listener.onSuccess(info);
@@ -236,7 +236,7 @@ public class LoginManager extends app.auth.LoginManager {
         return info;
     }
 
-    static UserInfo parseUserInfo(Response2 response) {
+    static UserInfo parseUserInfo(Response response) {
         UserInfo info = new UserInfo();
         info.setUsername(response.json.get("username").asString());
         info.setPid(response.json.get("pid").asString());

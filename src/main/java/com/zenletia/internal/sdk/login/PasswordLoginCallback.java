@@ -7,7 +7,7 @@ import com.zenletia.sdk.login.bean.UserInfo;
 
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
@@ -34,7 +34,7 @@ final class PasswordLoginCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, Response2 response) {
+    public final void onSuccess(HttpRequest request, Response response) {
         progressDialog.dismiss();
         dialog.dismiss();
         LoginManager lm = (LoginManager) LoginManager.getInstance();

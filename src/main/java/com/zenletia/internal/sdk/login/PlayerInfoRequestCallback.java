@@ -6,7 +6,7 @@ import com.zenletia.sdk.login.bean.UserInfo;
 import http.request.HttpRequest;
 import http.request.RequestInfo;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import app.data.util.ErrorReporter;
 
@@ -31,7 +31,7 @@ final class PlayerInfoRequestCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest req, Response2 response) {
+    public final void onSuccess(HttpRequest req, Response response) {
         UserInfo info = LoginManager.parseUserInfo(response);
         // The parsed info is applied only when isLoggedInAs accepts its pid and plat.
         if (loginState.isLoggedInAs(info.getPid(), info.getPlat())) {

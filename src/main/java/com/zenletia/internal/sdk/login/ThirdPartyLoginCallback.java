@@ -7,7 +7,7 @@ import com.zenletia.sdk.login.bean.UserInfo;
 import http.request.HttpRequest;
 import http.request.RequestInfo;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import app.data.util.ErrorReporter;
 import app.auth.LoginListener;
@@ -38,7 +38,7 @@ final class ThirdPartyLoginCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest request, Response2 response) {
+    public final void onSuccess(HttpRequest request, Response response) {
         UserInfo info = LoginManager.parseUserInfo(response);
         info.setPlat(loginType);
         info.setEmail(email);

@@ -6,7 +6,7 @@ import com.zenletia.internal.sdk.base.SdkConstants;
 import com.zenletia.internal.sdk.pay.bean.PayOrder;
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 /**
@@ -50,7 +50,7 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
     }
 
     @Override
-    final void onResponseError(final Response2 response) {
+    final void onResponseError(final Response response) {
         // order_id is read only after super.onResponseError has run.
         super.onResponseError(response);
         this.serviceOrderId = responseJson.getChild("order_id").optString();
@@ -61,7 +61,7 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
      * the order. serviceOrderId stays null until onResponseError sets it.
      */
     @Override
-    final void onFailure(final Response2 response) {
+    final void onFailure(final Response response) {
         this.owner.logger.logInfo(String.format("[%s] createOrder.success: %s",this.owner.orderId, response.body));
         PayDatabase instance = PayDatabase.getInstance();
         instance.getPluginDatabase().writeVoid(new ServiceOrderIdUpdate(instance, this.order.id, this.serviceOrderId));

@@ -9,7 +9,7 @@ import app.pay.api.PurchaseManager;
 
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 /**
@@ -53,7 +53,7 @@ final class DeliveryTask extends OrderTask.AsyncOrderRequest {
     }
 
     @Override
-    final void onFailure(Response2 resp) {
+    final void onFailure(Response resp) {
         this.owner.logger.logInfo(String.format("[%s] notifyServiceDelivery.success: %s", this.owner.orderId, resp.rawText));
         this.order.deliveryState = DeliveryState.SERVICE.getCode();
         PayDatabase.getInstance().updateDeliveryState(this.order.id, this.order.deliveryState);

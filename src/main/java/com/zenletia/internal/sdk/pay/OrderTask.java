@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.zenletia.internal.sdk.pay.bean.PayOrder;
 
 import http.request.HttpRequest;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 import app.data.util.ConfigNode;
 import app.data.util.Logger;
@@ -269,10 +269,10 @@ final class OrderTask {
 
         abstract void onResponse(ResponseError error);
 
-        void onResponseError(Response2 response) {
+        void onResponseError(Response response) {
             responseJson = response.json;
         }
 
-        abstract void onFailure(Response2 response);
+        abstract void onFailure(Response response);
     }
 }

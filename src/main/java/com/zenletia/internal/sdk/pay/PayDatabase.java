@@ -41,15 +41,15 @@ class PayDatabase extends DatabasePluginBase {
     }
 
     @Override
-    public void onCreate2(SQLiteDatabase db) {
-        super.onCreate2(db);
+    public void onCreate(SQLiteDatabase db) {
+        super.onCreate(db);
         created = true;
         createTables(db);
     }
 
     @Override
-    public void onUpgrade2(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onUpgrade2(db, oldVersion, newVersion);
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        super.onUpgrade(db, oldVersion, newVersion);
         if (oldVersion <= 0) {
             createTables(db);
         }

@@ -134,7 +134,7 @@ public class PaySdkLib extends DatabaseSchema
         ConfigNode data = root.getChild("data");
 
 
-        for (int i = 0; i < data.count(); i++) {
+        for (int i = 0; i < data.size(); i++) {
           ConfigNode node = data.getChildAt(i);
           String name = node.getChild("goods_id").optString();
           String id = node.getChild("pay_id").optString();

@@ -9,7 +9,7 @@ import app.pay.api.ProductCatalog;
 import app.data.util.ConfigNode;
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 /**
@@ -38,7 +38,7 @@ final class PurchaseResultHandler implements RequestListener {
 
     @Override
     public final void onSuccess(final HttpRequest request,
-                                final Response2 response) {
+                                final Response response) {
         // Responses that arrive while passiveEnabled is false are dropped.
         if (!sdk.passiveEnabled) {
             return;

@@ -2,7 +2,7 @@ package com.zenletia.internal.sdk.pay;
 
 import http.request.HttpRequest;
 import http.request.RequestListener;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 final class RequestCallback implements RequestListener {
@@ -23,7 +23,7 @@ final class RequestCallback implements RequestListener {
     }
 
     @Override
-    public final void onSuccess(HttpRequest req, Response2 resp) {
+    public final void onSuccess(HttpRequest req, Response resp) {
         owner.running = false;
         owner.onResponseError(resp);
         owner.onFailure(resp);

@@ -9,7 +9,7 @@ import app.pay.api.PurchaseManager;
 
 import http.request.HttpClient;
 import http.request.HttpRequest;
-import http.request.Response2;
+import http.request.Response;
 import http.request.ResponseError;
 
 /**
@@ -52,7 +52,7 @@ final class SyncServiceTask extends OrderTask.AsyncOrderRequest {
     }
 
     @Override
-    final void onFailure(Response2 resp) {
+    final void onFailure(Response resp) {
         this.owner.logger.logInfo(String.format("[%s] notifyServiceSync.success: %s", this.owner.orderId, resp.body));
         PayDatabase db = PayDatabase.getInstance();
         long id = this.order.id;

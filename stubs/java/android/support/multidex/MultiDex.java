@@ -1,4 +1,4 @@
-package support.dex;
+package android.support.multidex;
 
 import android.content.Context;
 
@@ -6,8 +6,8 @@ import android.content.Context;
  * Stand-in for multidex's installer: on the JVM every class is already on the class path, so
  * there is nothing to install.
  */
-public final class DexInstaller {
-    private DexInstaller() {
+public final class MultiDex {
+    private MultiDex() {
     }
 
     public static void install(Context context) {

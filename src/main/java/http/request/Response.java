@@ -2,7 +2,7 @@ package http.request;
 
 import app.data.util.ConfigNode;
 
-public class Response2 {
+public class Response {
 
     /**
      * The body's "data" child; unset when status checking did not apply.

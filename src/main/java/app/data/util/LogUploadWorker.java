@@ -9,12 +9,12 @@ import http.request.HttpRequest;
 
 import java.util.List;
 
-final class LogUploadTask2 extends ErrorReporter.UploadWorker {
+final class LogUploadWorker extends ErrorReporter.UploadWorker {
 
     final ErrorReporter outer;
     final int level;
 
-    LogUploadTask2(ErrorReporter outer, int level) {
+    LogUploadWorker(ErrorReporter outer, int level) {
         outer.super();
         this.outer = outer;
         this.level = level;
