@@ -142,7 +142,7 @@ public abstract class AdUnit {
     protected void loadAds() {
         String cacheKey = buildCacheKey();
         // The configured value is multiplied by 1000, so 30 becomes 30000.
-        this.cacheTime = SdkData.getInstance().getData().get("cache_time").get(cacheKey).getInt(0) * 1000;
+        this.cacheTime = SdkData.getInstance().getData().getChild("cache_time").getChild(cacheKey).optInt(0) * 1000;
         String adType = this.getAdType();
         String purpose = this.getPurpose().getCode();
         List<AdConfig> configs = AdManager.getInstance().findConfigs(purpose, adType, (Map<String, String>) this.params);

@@ -193,15 +193,6 @@ public class HttpRequest {
         return this;
     }
 
-    // The names that the ad statistics and the order requests use for addLongParam.
-    public HttpRequest addNumberParam(String key, long value) {
-        return addLongParam(key, value);
-    }
-
-    public HttpRequest addIntParam(String key, int value) {
-        return addLongParam(key, value);
-    }
-
     public HttpRequest setLogEnabled(boolean logEnabled) {
         this.logEnabled = logEnabled;
         return this;

@@ -152,30 +152,6 @@ public class ConfigNode
     }
 
     // The names that callers in the other modules use for the accessors above.
-    public ConfigNode get(String name) {
-        return getChild(name);
-    }
-
-    public ConfigNode getParam(String name) {
-        return getChild(name);
-    }
-
-    public int getInt(int defaultValue) {
-        return optInt(defaultValue);
-    }
-
-    public String getValue() {
-        return optString();
-    }
-
-    public String asString() {
-        return optString();
-    }
-
-    public int asInt() {
-        return optInt(0);
-    }
-
     public static class NodeEntry {
         private String key;
         private ConfigNode value;

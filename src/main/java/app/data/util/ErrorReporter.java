@@ -75,10 +75,6 @@ public class ErrorReporter {
         post(new SdkLogRunnable(this, level, code, tag, message, t));
     }
 
-    public void logError(int level, int code, String tag, String message, Throwable t) {
-        report(level, code, tag, message, t);
-    }
-
     public void report(int level, int code, String tag, String message, String detail) {
         post(new ReportTask(this, level, code, tag, message, detail));
     }

@@ -107,7 +107,7 @@ public class LocalIpProvider {
                     }
                 } catch (SocketException e) {
                     ErrorReporter.getInstance()
-                    .logError(550, 500, "sdk_exception", "get ip address failed", e);
+                    .report(550, 500, "sdk_exception", "get ip address failed", e);
                 }
             }
             return "";

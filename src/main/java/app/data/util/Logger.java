@@ -59,10 +59,6 @@ public class Logger {
         }
     }
 
-    public void logInfo(String msg) {
-        info(msg);
-    }
-
     public void warn(String msg) {
         warn(msg, null);
     }
@@ -73,14 +69,6 @@ public class Logger {
         }
     }
 
-    public void warning(String msg) {
-        warn(msg, null);
-    }
-
-    public void logWarning(String msg, Throwable throwable) {
-        warn(msg, throwable);
-    }
-
     public void error(String msg) {
         error(msg, null);
     }
@@ -89,17 +77,4 @@ public class Logger {
         if (enabled) {
             Log.e(tag, msg == null ? "" : msg, throwable);
         }
-    }
-
-    public void failure(String msg, Throwable throwable) {
-        error(msg, throwable);
-    }
-
-    public void logError(String msg) {
-        error(msg, null);
-    }
-
-    public void logError(String msg, Throwable throwable) {
-        error(msg, throwable);
-    }
-}
+    }}

@@ -48,14 +48,14 @@ public class AdStatistics {
     request.addParam("ad_group", config.getGroup());
     request.addParam("ad_purpose", host.getCode());
     request.addParam("ad_type", config.getTypeName());
-    request.addNumberParam("ad_sort", config.getSort());
+    request.addLongParam("ad_sort", config.getSort());
     request.addParam("ad_id", config.getId());
     request.addParam("func", "AdLogUpload");
     request.addParam("pid", this.userPid.resolveString("0"));
-    request.addNumberParam("plat_type", this.userType.resolveInt(1));
+    request.addLongParam("plat_type", this.userType.resolveInt(1));
     request.addParam("gaid", gaid);
     // Sent in whole seconds, so 5500 ms becomes 5.
-    request.addNumberParam("time", ts / 1000);
+    request.addLongParam("time", ts / 1000);
     request.setListener(new UploadResultListener(this));
     request.executeAsync();
   }

@@ -34,7 +34,7 @@ public class KochavaSdkLib extends DatabaseSchema {
     @Override
     public void onRelease(Context context) {
         // An empty or null "kochava" value leaves the tracker unconfigured.
-        String appGuid = SdkData.getInstance().getData().getParam("kochava").getValue();
+        String appGuid = SdkData.getInstance().getData().getChild("kochava").optString();
         logger.info("onSdkInit: appGuid " + appGuid);
         if (!TextUtils.isEmpty(appGuid)) {
             // The application context keeps the tracker from holding a shorter-lived context.

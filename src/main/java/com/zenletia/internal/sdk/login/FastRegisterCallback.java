@@ -34,8 +34,8 @@ final class FastRegisterCallback implements RequestListener {
     public final void onSuccess(HttpRequest request, Response response) {
         progressDialog.dismiss();
         dialog.dismiss();
-        String username = response.json.get("username").asString();
-        String password = response.json.get("password").asString();
+        String username = response.json.getChild("username").optString();
+        String password = response.json.getChild("password").optString();
         new SimpleLoginDialog(dialog.getContext(), username, password).show();
     }
 

@@ -18,7 +18,7 @@ final class GoogleLoginCallback extends LoginAdapter {
     @Override
     public final void onError(ErrorInfo errorInfo) {
         // Logged even when no sign-in is pending.
-        owner.logger.failure("fast login failed.", errorInfo.getThrowable());
+        owner.logger.error("fast login failed.", errorInfo.getThrowable());
         // activity and callback are cleared after delivery, so a second result, or one after
         // handleLoginFailure, is dropped.
         if (owner.activity != null && owner.callback != null) {

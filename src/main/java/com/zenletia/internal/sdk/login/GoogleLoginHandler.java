@@ -37,7 +37,7 @@ final class GoogleLoginHandler extends LoginPlatform {
      * for this attempt are ignored.
      */
     private void handleLoginFailure(Throwable throwable) {
-        logger.failure("login failed", throwable);
+        logger.error("login failed", throwable);
         ErrorInfo errorInfo = new ErrorInfo();
         errorInfo.setMsg(throwable.getLocalizedMessage());
         errorInfo.setThrowable(throwable);

@@ -238,14 +238,14 @@ public class LoginManager extends app.auth.LoginManager {
 
     static UserInfo parseUserInfo(Response response) {
         UserInfo info = new UserInfo();
-        info.setUsername(response.json.get("username").asString());
-        info.setPid(response.json.get("pid").asString());
-        info.setUid(response.json.get("uid").asString());
-        info.setNickname(response.json.get("nickname").asString());
-        info.setPlat(response.json.get("plat").asInt());
-        info.setEmail(response.json.get("email").asString());
-        info.setToken(response.json.get("token").asString());
-        info.setNoAds(response.json.get("is_ad").optInt(0) == 1);
+        info.setUsername(response.json.getChild("username").optString());
+        info.setPid(response.json.getChild("pid").optString());
+        info.setUid(response.json.getChild("uid").optString());
+        info.setNickname(response.json.getChild("nickname").optString());
+        info.setPlat(response.json.getChild("plat").optInt(0));
+        info.setEmail(response.json.getChild("email").optString());
+        info.setToken(response.json.getChild("token").optString());
+        info.setNoAds(response.json.getChild("is_ad").optInt(0) == 1);
         return info;
     }
 

@@ -63,7 +63,7 @@ public class LoginSdkLib extends DatabaseSchema {
                 // Sends the stored pid and plat; the response is applied only if they still match
                 // the current user.
                 request.addParam("pid", loginState.userInfo.getPid());
-                request.addIntParam("plat_type", loginState.userInfo.getPlat());
+                request.addLongParam("plat_type", loginState.userInfo.getPlat());
                 request.setListener(new PlayerInfoRequestCallback(loginState));
                 request.executeAsync();
             }

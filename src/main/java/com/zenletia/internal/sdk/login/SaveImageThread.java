@@ -47,7 +47,7 @@ final class SaveImageThread extends Thread {
                 outputStream.flush();
                 owner.logger.info("Save picture success: " + output.getAbsolutePath());
             } catch (Exception error) {
-                owner.logger.failure("Save picture failed: " + output.getAbsolutePath(), error);
+                owner.logger.error("Save picture failed: " + output.getAbsolutePath(), error);
             } finally {
                 StreamReader.closeQuietly(outputStream);
             }

@@ -34,8 +34,8 @@ final class TwitterLoginHandler extends LoginPlatform {
 
     @Override
     final void init(Context context) {
-        String key = SdkData.getInstance().getData().getParam("twitter_key").getValue();
-        String secret = SdkData.getInstance().getData().getParam("twitter_token").getValue();
+        String key = SdkData.getInstance().getData().getChild("twitter_key").optString();
+        String secret = SdkData.getInstance().getData().getChild("twitter_token").optString();
         // Both key and secret are required; without them twitterAuthClient stays null and signIn
         // reports "Twitter not config.".
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(secret)) return;

@@ -17,7 +17,7 @@ final class MopubInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        manager.logger.logInfo("onInitializationFinished");
+        manager.logger.info("onInitializationFinished");
         listener.onReady();
         state.setExtra(manager.initState, 1);
     }

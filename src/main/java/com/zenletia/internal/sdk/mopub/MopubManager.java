@@ -80,7 +80,7 @@ public class MopubManager {
             return;
         }
         // An empty unit id skips initialisation and marks the Activity as failed.
-        String adUnitId = SdkData.getInstance().getData().getParam("as").getParam("s_7").getValue();
+        String adUnitId = SdkData.getInstance().getData().getChild("as").getChild("s_7").optString();
         if (!TextUtils.isEmpty(adUnitId)) {
             final SdkConfiguration sdkConfiguration =
                     new SdkConfiguration.Builder(adUnitId)
@@ -89,10 +89,10 @@ public class MopubManager {
                 MoPub.initializeSdk(activity, sdkConfiguration, new MopubInitListener(this, callback, record));
                 return;
             } catch (Exception e) {
-                logger.logError("initializeSdk failed.", e);
+                logger.error("initializeSdk failed.", e);
             }
         } else {
-            logger.logWarning("Mopub app key (unit id) not found.", null);
+            logger.warn("Mopub app key (unit id) not found.", null);
         }
         // Reached only when no SDK init was started. The -1 makes later calls for this Activity
         // skip at once.

@@ -34,7 +34,7 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
         request.addParam("func", "PlaceOrderNew");
         request.addParam("goods_id", order.serviceProductId);
         request.addParam("pid", order.pid);
-        request.addIntParam("plat_type", order.pidType);
+        request.addLongParam("plat_type", order.pidType);
 
         return request;
     }
@@ -45,7 +45,7 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
      */
     @Override
     final void onResponse(final ResponseError error) {
-        owner.logger.logError(String.format("[%s] createOrder.failed: %s", this.owner.orderId, error.body));
+        owner.logger.error(String.format("[%s] createOrder.failed: %s", this.owner.orderId, error.body));
         this.owner.releaseOrder(this.order);
     }
 
@@ -62,7 +62,7 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
      */
     @Override
     final void onFailure(final Response response) {
-        this.owner.logger.logInfo(String.format("[%s] createOrder.success: %s",this.owner.orderId, response.body));
+        this.owner.logger.info(String.format("[%s] createOrder.success: %s",this.owner.orderId, response.body));
         PayDatabase instance = PayDatabase.getInstance();
         instance.getPluginDatabase().writeVoid(new ServiceOrderIdUpdate(instance, this.order.id, this.serviceOrderId));
         this.order.serviceOrderId = this.serviceOrderId;

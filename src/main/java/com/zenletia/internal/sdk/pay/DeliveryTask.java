@@ -45,7 +45,7 @@ final class DeliveryTask extends OrderTask.AsyncOrderRequest {
 
     @Override
     final void onResponse(ResponseError error) {
-        this.owner.logger.logError(String.format("[%s] notifyServiceDelivery.failed: %s", this.owner.orderId, error.body));
+        this.owner.logger.error(String.format("[%s] notifyServiceDelivery.failed: %s", this.owner.orderId, error.body));
         if (error.cause == null) {
             this.owner.addRequestCount(this.order);
         }
@@ -54,7 +54,7 @@ final class DeliveryTask extends OrderTask.AsyncOrderRequest {
 
     @Override
     final void onFailure(Response resp) {
-        this.owner.logger.logInfo(String.format("[%s] notifyServiceDelivery.success: %s", this.owner.orderId, resp.rawText));
+        this.owner.logger.info(String.format("[%s] notifyServiceDelivery.success: %s", this.owner.orderId, resp.rawText));
         this.order.deliveryState = DeliveryState.SERVICE.getCode();
         PayDatabase.getInstance().updateDeliveryState(this.order.id, this.order.deliveryState);
         this.owner.finish();

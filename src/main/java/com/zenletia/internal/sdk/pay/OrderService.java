@@ -29,7 +29,7 @@ public class OrderService extends Service {
                 , new Object[]{DeliveryState.NONE.getCode(), DeliveryState.LOCAL.getCode()});
         if (ids != null) {
             for (long id : ids) {
-                logger.logInfo("createTask:" + id);
+                logger.info("createTask:" + id);
                 OrderTask task = new OrderTask(this, id);
                 task.callback = new RemoveOrderTask(this, id);
                 tasks.put(id, task);
@@ -57,7 +57,7 @@ public class OrderService extends Service {
         if (intent != null && tasks != null) {
             long orderId = intent.getLongExtra("payOrderId", Long.MIN_VALUE);
             if (orderId != Long.MIN_VALUE) {
-                logger.logInfo("handleTask:" + orderId);
+                logger.info("handleTask:" + orderId);
                 OrderTask task = tasks.get(orderId);
                 if (task == null) {
                     task = new OrderTask(this, orderId);
@@ -65,7 +65,7 @@ public class OrderService extends Service {
                     tasks.put(orderId, task);
                 }
                 task.start();
-                logger.logInfo("startTask:" + orderId);
+                logger.info("startTask:" + orderId);
             }
         }
         // The service is not recreated after being killed. Unfinished orders are found again by

@@ -210,7 +210,7 @@ final class OrderTask {
 
             // 没有付款完成，不处理
             if (payState != PayState.FINISHED) {
-                logger.warning(String.format("[%s] startTask: need finished pay state|%s", this.orderId, payState));
+                logger.warn(String.format("[%s] startTask: need finished pay state|%s", this.orderId, payState));
                 finish();
                 return;
             }
@@ -226,7 +226,7 @@ final class OrderTask {
                 if (deliveryState == DeliveryState.LOCAL) {
                     notifyServiceDelivery(order);
                 } else {
-                    logger.warning(String.format("[%s] startTask: ignore pay order %s", this.orderId, order.id));
+                    logger.warn(String.format("[%s] startTask: ignore pay order %s", this.orderId, order.id));
                     finish();
                 }
             }

@@ -160,7 +160,7 @@ public class PaySdkLib extends DatabaseSchema
         }
       } catch (Exception e) {
         // A failure stops loading at that entry; products added before it stay in the catalog.
-        productManager.logger.logError("load products failed.", e);
+        productManager.logger.error("load products failed.", e);
       } finally {
         StreamReader.closeQuietly(inputStream);
       }

@@ -14,14 +14,14 @@ final class PaySdkLoginCallback extends LoginAdapter {
 
     @Override
     public final void onError(ErrorInfo error) {
-        owner.logger.logError("login.failed: " + error.getMsg(), error.getThrowable());
+        owner.logger.error("login.failed: " + error.getMsg(), error.getThrowable());
     }
 
     @Override
     public final void onSuccess(UserInfo userInfo) {
         owner.pid = userInfo.getPid();
         owner.pidType = userInfo.getPlat();
-        owner.logger.logInfo("login.success: " + userInfo.getPid() + " | " + userInfo.getPlat());
+        owner.logger.info("login.success: " + userInfo.getPid() + " | " + userInfo.getPlat());
         owner.checkPassiveOrders();
         PayManager.getInstance().checkPendingOrders();
     }

@@ -44,7 +44,7 @@ final class SyncServiceTask extends OrderTask.AsyncOrderRequest {
 
     @Override
     final void onResponse(ResponseError error) {
-        this.owner.logger.logError(String.format("[%s] notifyServiceSync.failed: %s", this.owner.orderId, error.body));
+        this.owner.logger.error(String.format("[%s] notifyServiceSync.failed: %s", this.owner.orderId, error.body));
         if (error.cause == null) {
             this.owner.addRequestCount(this.order);
         }
@@ -53,7 +53,7 @@ final class SyncServiceTask extends OrderTask.AsyncOrderRequest {
 
     @Override
     final void onFailure(Response resp) {
-        this.owner.logger.logInfo(String.format("[%s] notifyServiceSync.success: %s", this.owner.orderId, resp.body));
+        this.owner.logger.info(String.format("[%s] notifyServiceSync.success: %s", this.owner.orderId, resp.body));
         PayDatabase db = PayDatabase.getInstance();
         long id = this.order.id;
         int state = this.order.payState;
