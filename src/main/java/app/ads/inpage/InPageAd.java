@@ -13,8 +13,8 @@ public class InPageAd extends AdSlot<InPageAd> {
 	 * Package-private: other packages get an instance only through InPageAdFactory.createInPageAd.
 	 * The loading dialog is turned on only when the host's purpose is IN_PAGE.
 	 */
-	InPageAd(AdUnit adFactory) {
-		super(adFactory);
+	InPageAd(AdUnit adUnit) {
+		super(adUnit);
 		if (getHost().getPurpose() == PageType.IN_PAGE) {
 			setShowLoadingDialog(true);
 		}

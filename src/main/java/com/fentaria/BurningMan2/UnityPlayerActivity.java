@@ -105,7 +105,7 @@ public class UnityPlayerActivity extends Activity {
     protected void onResume() {
         super.onResume();
         this.mUnityPlayer.resume();
-        sdkActivity.showAccount();
+        sdkActivity.onResume();
     }
 
     @Override

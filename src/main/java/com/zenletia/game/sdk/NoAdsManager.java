@@ -85,7 +85,7 @@ public class NoAdsManager implements LoginListener, PayLogger {
         Activity current = this.activity;
         if (current != null) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(current, message, 0).show();
+            Toast.makeText(current, message, Toast.LENGTH_SHORT).show();
         }
         this.activity = null;
     }
@@ -108,7 +108,7 @@ public class NoAdsManager implements LoginListener, PayLogger {
         // of starting a purchase.
         if (this.initialized) {
             if (this.loading) {
-                Toast.makeText(activity, "网络出小差，请稍后重试", 0).show();
+                Toast.makeText(activity, "网络出小差，请稍后重试", Toast.LENGTH_SHORT).show();
             } else if (LoginManager.getInstance().isLoggedIn()) {
                 // Users already marked no-ads are notified without buying again.
                 if (LoginManager.getInstance().getUserInfo().isNoAds()) {
@@ -118,7 +118,7 @@ public class NoAdsManager implements LoginListener, PayLogger {
                     PurchaseManager.getInstance().startPurchase(activity, "rm_ads");
                 }
             } else {
-                Toast.makeText(activity, "网络异常", 0).show();
+                Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -17,7 +17,7 @@ import app.stats.event.EventTracker;
  */
 public class SdkActivityHelper implements NoAdsSuccessListener {
     Activity activity;
-    GroupIdResolver adFactory;
+    GroupIdResolver groupIdResolver;
     InterstitialAdUnit insertAd;
     private NoAdsSuccessListener listener;
     InPageAdFactory videoAd;
@@ -41,7 +41,7 @@ public class SdkActivityHelper implements NoAdsSuccessListener {
 
     public void init(Activity activity) {
         this.activity = activity;
-        this.adFactory = new GroupIdResolver(activity);
+        this.groupIdResolver = new GroupIdResolver(activity);
         // Paired with destroy. Without that call, the manager keeps holding this helper and its
         // activity.
         SdkManager.getInstance().getNoAdsManager().addListener(this);
@@ -61,7 +61,7 @@ public class SdkActivityHelper implements NoAdsSuccessListener {
         SdkManager.getInstance().getNoAdsManager().removeListener(this);
     }
 
-    public void showAccount() {
+    public void onResume() {
         EventTracker.getInstance(this.activity, SdkManager.getInstance().getConfig().getAppKey()).onResume();
     }
 
@@ -76,7 +76,7 @@ public class SdkActivityHelper implements NoAdsSuccessListener {
 
     public void uploadData(final String type, final String key, final String value) {
         // Logs an event named by type, with key as its value when key is non-empty.
-        this.activity.runOnUiThread(new ShowMessageRunnable(this, key, type));
+        this.activity.runOnUiThread(new LogEventRunnable(this, key, type));
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent intent) {

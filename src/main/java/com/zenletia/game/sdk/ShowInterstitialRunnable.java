@@ -17,7 +17,7 @@ class ShowInterstitialRunnable implements Runnable {
         // insertAd stays null until SdkInitListener.onResult has run. Each call builds a fresh
         // presenter for the resolved group.
         InterstitialPresenter presenter = this.helper.insertAd.createPresenter();
-        presenter.setGroupId(this.helper.adFactory.resolveGroupId(PageType.IN_PAGE, this.adKey));
+        presenter.setGroupId(this.helper.groupIdResolver.resolveGroupId(PageType.IN_PAGE, this.adKey));
         presenter.setShowLoadingDialog(true);
         presenter.showOrLoad();
     }

@@ -20,7 +20,7 @@ class ShowVideoRunnable implements Runnable {
         // call, and callback runs when that ad is dismissed.
         InPageAd inPageAd = this.helper.videoAd.createInPageAd();
         inPageAd.setShowLoadingDialog(true);
-        inPageAd.setGroupId(this.helper.adFactory.resolveGroupId(PageType.IN_PAGE, this.adKey));
+        inPageAd.setGroupId(this.helper.groupIdResolver.resolveGroupId(PageType.IN_PAGE, this.adKey));
         inPageAd.setListener(new VideoDismissListener(this));
         inPageAd.showOrLoad();
     }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import app.stats.event.EventTracker;
 
-class ShowMessageRunnable implements Runnable {
+class LogEventRunnable implements Runnable {
     final SdkActivityHelper helper;
     final String message;
     final String title;
 
-    ShowMessageRunnable(SdkActivityHelper sdkActivityHelper, String message, String title) {
+    LogEventRunnable(SdkActivityHelper sdkActivityHelper, String message, String title) {
         this.helper = sdkActivityHelper;
         this.message = message;
         this.title = title;
@@ -18,12 +18,11 @@ class ShowMessageRunnable implements Runnable {
     @Override
     public void run() {
         EventTracker tracker = EventTracker.getInstance(this.helper.activity, SdkManager.getInstance().getConfig().getAppKey());
-        String str = this.message;
         // isEmpty also covers null, so a null or empty message logs the event without a value.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(this.message)) {
             tracker.logEvent(this.title);
         } else {
-            tracker.logEventValue(this.title, str);
+            tracker.logEventValue(this.title, this.message);
         }
     }
 }
