@@ -46,12 +46,12 @@ public class ApiCacheDatabase extends DatabasePluginBase {
         // Arguments alternate column and value, so all three keys must match.
         Object[] args = new Object[6];
         // the template instance holds the column names
-        Object template = beanTable.instance;
-        args[0] = ((HttpApiCache) template).mainKey;
+        HttpApiCache template = beanTable.instance;
+        args[0] = template.mainKey;
         args[1] = mainKey;
-        args[2] = ((HttpApiCache) template).extKey;
+        args[2] = template.extKey;
         args[3] = extKey;
-        args[4] = ((HttpApiCache) template).assetName;
+        args[4] = template.assetName;
         args[5] = assetName;
         // Only the first row is used. Returns null when nothing matches or the query returns null.
         List<HttpApiCache> query = beanTable.query(readableDb, 1, 0, args);

@@ -26,7 +26,7 @@ final class ApiCacheUpdateAction implements PluginDatabase.DbOperation {
     public final Object execute(SQLiteDatabase db) {
         // The column and value pairs name only version and data. Version comes from the template
         // instance and is wrapped as a Long.
-        this.apiCacheDatabase.apiCacheTable.updateById(db, Long.valueOf(this.cacheId), new Object[]{Long.valueOf(((HttpApiCache) this.apiCacheDatabase.apiCacheTable.instance).version), Integer.valueOf(this.version), ((HttpApiCache) this.apiCacheDatabase.apiCacheTable.instance).data, this.data});
+        this.apiCacheDatabase.apiCacheTable.updateById(db, this.cacheId, new Object[]{this.apiCacheDatabase.apiCacheTable.instance.version, this.version, this.apiCacheDatabase.apiCacheTable.instance.data, this.data});
         return null;
     }
 }

@@ -22,12 +22,12 @@ final class LogCleanupTask implements PluginDatabase.DbOperation {
     @Override
     public final Object execute(SQLiteDatabase database) {
         BeanTable.OrderBy order = new BeanTable.OrderBy();
-        order.orderBy(((LogData) this.holder.logTable.instance).level);
+        order.orderBy(this.holder.logTable.instance.level);
         order.ascending();
         return holder.logTable.query(database, order, this.level, 0,
-                new Object[]{((LogData) holder.logTable.instance).level,
+                new Object[]{holder.logTable.instance.level,
                 holder.logTable.where(">=", 0),
-                ((LogData) holder.logTable.instance).level,
+                holder.logTable.instance.level,
                 holder.logTable.where("<", 500)});
     }
 }

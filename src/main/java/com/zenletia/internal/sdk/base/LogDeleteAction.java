@@ -22,7 +22,7 @@ final class LogDeleteAction implements PluginDatabase.DbOperation {
     public final Object execute(SQLiteDatabase db) {
         // Pairs the id column with the whole ids array, so the deletion selects rows by id from
         // that array.
-        this.logDatabase.logTable.delete(db, new Object[]{Long.valueOf(((LogData) this.logDatabase.logTable.instance).id), this.ids});
+        this.logDatabase.logTable.delete(db, new Object[]{this.logDatabase.logTable.instance.id, this.ids});
         return null;
     }
 }

@@ -24,9 +24,9 @@ final class LogRangeQuery implements PluginDatabase.DbOperation {
     public final Object execute(SQLiteDatabase db) {
         // Ascending by level, so lower levels come first.
         BeanTable.OrderBy orderBy = new BeanTable.OrderBy();
-        orderBy.orderBy(((LogData) this.logDatabase.logTable.instance).level);
+        orderBy.orderBy(this.logDatabase.logTable.instance.level);
         orderBy.ascending();
         // Each condition is the level column followed by a where clause. Both must hold.
-        return this.logDatabase.logTable.query(db, orderBy, this.limit, 0, new Object[]{Integer.valueOf(((LogData) this.logDatabase.logTable.instance).level), this.logDatabase.logTable.where(">=", Integer.valueOf(500)), Integer.valueOf(((LogData) this.logDatabase.logTable.instance).level), this.logDatabase.logTable.where("<", Integer.valueOf(1000))});
+        return this.logDatabase.logTable.query(db, orderBy, this.limit, 0, new Object[]{this.logDatabase.logTable.instance.level, this.logDatabase.logTable.where(">=", 500), this.logDatabase.logTable.instance.level, this.logDatabase.logTable.where("<", 1000)});
     }
 }
