@@ -18,16 +18,16 @@ final class AdvertisingIdTask implements Runnable {
 
     @Override
     public final void run() {
-        String str;
+        String gaid;
         try {
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
-            str = advertisingIdInfo.getId();
+            gaid = advertisingIdInfo.getId();
             // The preference is saved only when the lookup succeeds.
-            this.sdkData.setPreference("gaid", str);
+            this.sdkData.setPreference("gaid", gaid);
         } catch (Exception e) {
-            str = null;
+            gaid = null;
         }
         // Posts even on failure, so setGaid can receive null.
-        SdkManager.getHandler().post(new GaidPostTask(this, str));
+        SdkManager.getHandler().post(new GaidPostTask(this, gaid));
     }
 }

@@ -19,16 +19,16 @@ final class ConfigParser implements ResponseParser {
 
     // takes the JSON object embedded in the text and reads its "cip" field
     @Override
-    public final ParsedResponse parse(String str) {
+    public final ParsedResponse parse(String text) {
         ParsedResponse parsedResponse = new ParsedResponse();
-        parsedResponse.text = str;
-        if (!TextUtils.isEmpty(str)) {
-            int indexOf = str.indexOf('{');
-            int lastIndexOf = str.lastIndexOf('}');
+        parsedResponse.text = text;
+        if (!TextUtils.isEmpty(text)) {
+            int start = text.indexOf('{');
+            int end = text.lastIndexOf('}');
             // This requires a '{' with a '}' at or after it. For example, "x{\"cip\":\"a\"}y"
             // parses the middle. Otherwise data stays unset.
-            if (indexOf >= 0 && (lastIndexOf - indexOf) + 1 > 0) {
-                parsedResponse.data = ConfigNode.parse(str.substring(indexOf, lastIndexOf + 1)).getChild("cip").optString();
+            if (start >= 0 && (end - start) + 1 > 0) {
+                parsedResponse.data = ConfigNode.parse(text.substring(start, end + 1)).getChild("cip").optString();
             }
         }
         return parsedResponse;

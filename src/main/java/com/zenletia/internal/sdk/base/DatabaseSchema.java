@@ -57,8 +57,8 @@ public abstract class DatabaseSchema {
         return this.tables.get(i);
     }
 
-    protected void addTable(String str) {
-        TableInfo tableInfo = new TableInfo(str, this.helper.getName());
+    protected void addTable(String name) {
+        TableInfo tableInfo = new TableInfo(name, this.helper.getName());
         // The list is created on first use with room for two tables.
         if (this.tables == null) {
             this.tables = new ArrayList<>(2);

@@ -19,11 +19,11 @@ final class OrderByIdQuery implements PluginDatabase.DbOperation {
 
     @Override
     public final Object execute(SQLiteDatabase db) {
-        List<PayOrder> temp = owner.orders.query(db
+        List<PayOrder> rows = owner.orders.query(db
                 , 1, 0
                 , new Object[]{owner.orders.instance.id, orderId});
-        if (temp != null && temp.size() > 0) {
-            return temp.get(0);
+        if (rows != null && rows.size() > 0) {
+            return rows.get(0);
         }
         return null;
     }

@@ -43,10 +43,10 @@ public class OrderService extends Service {
         super.onDestroy();
         // tasks is nulled before the tasks are finished, so onStartCommand ignores intents from
         // then on.
-        Map<Long, OrderTask> temp = tasks;
-        if(temp != null) {
+        Map<Long, OrderTask> current = tasks;
+        if(current != null) {
             tasks = null;
-            for(OrderTask task : temp.values()) {
+            for(OrderTask task : current.values()) {
                 task.finish();
             }
         }
