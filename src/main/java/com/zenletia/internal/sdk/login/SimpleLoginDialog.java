@@ -38,7 +38,7 @@ final class SimpleLoginDialog extends BaseLoginDialog {
         request.addLongParam("plat_type", 1L);
         request.addParam("username", dialog.username);
         request.addParam("password", dialog.password);
-        request.setListener(new ResetPasswordCallback(dialog, progress));
+        request.setListener(new SimpleLoginCallback(dialog, progress));
         request.executeAsync();
     }
 

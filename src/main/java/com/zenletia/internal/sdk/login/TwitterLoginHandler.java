@@ -91,6 +91,6 @@ final class TwitterLoginHandler extends LoginPlatform {
         String openId = String.valueOf(session.getUserId());
         // No email or avatar is available here, so both are sent as empty strings.
         LoginManager.fastLogin(platformId, nickname, accessToken, openId, "", "",
-                new LoginListenerAdapter(this));
+                new TwitterUserInfoCallback(this));
     }
 }

@@ -44,24 +44,24 @@ final class CreateOrderRequest extends OrderTask.AsyncOrderRequest {
      * OrderTask.releaseOrder.
      */
     @Override
-    final void onResponse(final ResponseError error) {
+    final void onError(final ResponseError error) {
         owner.logger.error(String.format("[%s] createOrder.failed: %s", this.owner.orderId, error.body));
         this.owner.releaseOrder(this.order);
     }
 
     @Override
-    final void onResponseError(final Response response) {
-        // order_id is read only after super.onResponseError has run.
-        super.onResponseError(response);
+    final void readResponse(final Response response) {
+        // order_id is read only after super.readResponse has run.
+        super.readResponse(response);
         this.serviceOrderId = responseJson.getChild("order_id").optString();
     }
 
     /**
      * Saves the server order id to the database row and to the in-memory order, then dispatches
-     * the order. serviceOrderId stays null until onResponseError sets it.
+     * the order. serviceOrderId stays null until readResponse sets it.
      */
     @Override
-    final void onFailure(final Response response) {
+    final void onSuccess(final Response response) {
         this.owner.logger.info(String.format("[%s] createOrder.success: %s",this.owner.orderId, response.body));
         PayDatabase instance = PayDatabase.getInstance();
         instance.getPluginDatabase().writeVoid(new ServiceOrderIdUpdate(instance, this.order.id, this.serviceOrderId));

@@ -1,15 +1,15 @@
 package com.zenletia.internal.sdk.pay;
 
 final class DelayedRetry implements Runnable {
-    final RequestCallback callback;
+    final OrderRequestCallback callback;
 
-    DelayedRetry(RequestCallback callback) {
+    DelayedRetry(OrderRequestCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        // Executes the same request object again. RequestCallback posts this after 800 ms.
+        // Executes the same request object again. OrderRequestCallback posts this after 800 ms.
         callback.owner.execute();
     }
 }

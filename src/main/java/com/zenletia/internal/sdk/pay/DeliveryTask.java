@@ -44,7 +44,7 @@ final class DeliveryTask extends OrderTask.AsyncOrderRequest {
     }
 
     @Override
-    final void onResponse(ResponseError error) {
+    final void onError(ResponseError error) {
         this.owner.logger.error(String.format("[%s] notifyServiceDelivery.failed: %s", this.owner.orderId, error.body));
         if (error.cause == null) {
             this.owner.addRequestCount(this.order);
@@ -53,7 +53,7 @@ final class DeliveryTask extends OrderTask.AsyncOrderRequest {
     }
 
     @Override
-    final void onFailure(Response resp) {
+    final void onSuccess(Response resp) {
         this.owner.logger.info(String.format("[%s] notifyServiceDelivery.success: %s", this.owner.orderId, resp.rawText));
         this.order.deliveryState = DeliveryState.SERVICE.getCode();
         PayDatabase.getInstance().updateDeliveryState(this.order.id, this.order.deliveryState);

@@ -263,16 +263,16 @@ final class OrderTask {
             this.running = true;
             this.attemptCount += 1;
             HttpRequest request = createRequest();
-            request.setListener(new RequestCallback(this));
+            request.setListener(new OrderRequestCallback(this));
             request.executeAsync();
         }
 
-        abstract void onResponse(ResponseError error);
+        abstract void onError(ResponseError error);
 
-        void onResponseError(Response response) {
+        void readResponse(Response response) {
             responseJson = response.json;
         }
 
-        abstract void onFailure(Response response);
+        abstract void onSuccess(Response response);
     }
 }

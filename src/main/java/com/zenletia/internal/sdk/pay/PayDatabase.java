@@ -56,7 +56,7 @@ class PayDatabase extends DatabasePluginBase {
     }
 
     private void createTables(SQLiteDatabase db) {
-        getPluginDatabase().runWrite(db, new MarkOrdersTask(this));
+        getPluginDatabase().runWrite(db, new CreateOrderTableTask(this));
     }
 
     final long insertOrder(PayOrder order) {

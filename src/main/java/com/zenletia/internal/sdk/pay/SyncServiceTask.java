@@ -43,7 +43,7 @@ final class SyncServiceTask extends OrderTask.AsyncOrderRequest {
     }
 
     @Override
-    final void onResponse(ResponseError error) {
+    final void onError(ResponseError error) {
         this.owner.logger.error(String.format("[%s] notifyServiceSync.failed: %s", this.owner.orderId, error.body));
         if (error.cause == null) {
             this.owner.addRequestCount(this.order);
@@ -52,7 +52,7 @@ final class SyncServiceTask extends OrderTask.AsyncOrderRequest {
     }
 
     @Override
-    final void onFailure(Response resp) {
+    final void onSuccess(Response resp) {
         this.owner.logger.info(String.format("[%s] notifyServiceSync.success: %s", this.owner.orderId, resp.body));
         PayDatabase db = PayDatabase.getInstance();
         long id = this.order.id;

@@ -11,12 +11,12 @@ import http.request.Response;
 import http.request.ResponseError;
 import lib.sdk.core.common.ui.LoadingDialog;
 
-final class ResetPasswordCallback implements RequestListener {
+final class SimpleLoginCallback implements RequestListener {
 
     final SimpleLoginDialog dialog;
     final LoadingDialog progressDialog;
 
-    ResetPasswordCallback(SimpleLoginDialog dia, LoadingDialog progress) {
+    SimpleLoginCallback(SimpleLoginDialog dia, LoadingDialog progress) {
         dialog = dia;
         progressDialog = progress;
     }

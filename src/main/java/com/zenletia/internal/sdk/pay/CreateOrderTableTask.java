@@ -4,11 +4,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.sdk.db.PluginDatabase;
 
-final class MarkOrdersTask implements PluginDatabase.DbOperation {
+final class CreateOrderTableTask implements PluginDatabase.DbOperation {
     final PayDatabase owner;
 
 
-    MarkOrdersTask(final PayDatabase payDatabase) {
+    CreateOrderTableTask(final PayDatabase payDatabase) {
         owner = payDatabase;
     }
 

@@ -5,11 +5,11 @@ import com.zenletia.sdk.login.bean.UserInfo;
 
 import app.auth.LoginAdapter;
 
-final class LoginListenerAdapter extends LoginAdapter {
+final class TwitterUserInfoCallback extends LoginAdapter {
 
     final TwitterLoginHandler manager;
 
-    LoginListenerAdapter(TwitterLoginHandler m) {
+    TwitterUserInfoCallback(TwitterLoginHandler m) {
         super();
         manager = m;
     }

@@ -5,18 +5,18 @@ import http.request.RequestListener;
 import http.request.Response;
 import http.request.ResponseError;
 
-final class RequestCallback implements RequestListener {
+final class OrderRequestCallback implements RequestListener {
     final OrderTask.AsyncOrderRequest owner;
 
-    RequestCallback(OrderTask.AsyncOrderRequest owner) {
+    OrderRequestCallback(OrderTask.AsyncOrderRequest owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onError(HttpRequest req, ResponseError resp) {
+    public final void onError(HttpRequest req, ResponseError error) {
         owner.running = false;
         if (owner.attemptCount > 5) {
-            owner.onResponse(resp);
+            owner.onError(error);
         } else {
             owner.handler.postDelayed(new DelayedRetry(this), 800L);
         }
@@ -25,7 +25,7 @@ final class RequestCallback implements RequestListener {
     @Override
     public final void onSuccess(HttpRequest req, Response resp) {
         owner.running = false;
-        owner.onResponseError(resp);
-        owner.onFailure(resp);
+        owner.readResponse(resp);
+        owner.onSuccess(resp);
     }
 }
