@@ -16,8 +16,8 @@ public class GroupIdResolver {
     /**
      * Start pages always keep their own id. Other pages use testGroupId whenever it is non-empty.
      */
-    public String resolveGroupId(PageType context, String groupId) {
-        if (context == PageType.START_PAGE || TextUtils.isEmpty(testGroupId)) {
+    public String resolveGroupId(PageType pageType, String groupId) {
+        if (pageType == PageType.START_PAGE || TextUtils.isEmpty(testGroupId)) {
             return groupId;
         }
 

@@ -16,7 +16,6 @@ final class PriorityComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         AdConfig c1 = (AdConfig) o1;
         AdConfig c2 = (AdConfig) o2;
-        int value = c2.getPriority() - c1.getPriority();
-        return value;
+        return c2.getPriority() - c1.getPriority();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-final class ImageBinder implements ViewBinder {
+final class ImageBinder implements ViewBinder<Drawable> {
     final ImageView imageView;
 
     ImageBinder(ImageView view) {
@@ -17,10 +17,8 @@ final class ImageBinder implements ViewBinder {
     }
 
     @Override
-    public final void bind(Object value) {
-        // Value must be a Drawable; null clears the image, and other types throw
-        // ClassCastException.
-        Drawable image = (Drawable) value;
+    public final void bind(Drawable image) {
+        // Null clears the image; other types throw ClassCastException.
         this.imageView.setImageDrawable(image);
     }
 }

@@ -3,7 +3,7 @@ package ad.core.nativead;
 import android.view.View;
 import android.widget.RatingBar;
 
-final class RatingBinder implements ViewBinder {
+final class RatingBinder implements ViewBinder<Float> {
     final RatingBar ratingBar;
 
     RatingBinder(RatingBar bar) {
@@ -16,8 +16,7 @@ final class RatingBinder implements ViewBinder {
     }
 
     @Override
-    public final void bind(Object value) {
-        Float rating = (Float) value;
+    public final void bind(Float rating) {
         // A null rating shows as zero; non-Float values throw ClassCastException.
         if (rating == null) {
             this.ratingBar.setRating(0);

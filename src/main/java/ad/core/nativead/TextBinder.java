@@ -3,7 +3,7 @@ package ad.core.nativead;
 import android.view.View;
 import android.widget.TextView;
 
-final class TextBinder implements ViewBinder {
+final class TextBinder implements ViewBinder<CharSequence> {
     final TextView textView;
 
     TextBinder(TextView view) {
@@ -16,9 +16,8 @@ final class TextBinder implements ViewBinder {
     }
 
     @Override
-    public final void bind(Object value) {
-        // Value must be a CharSequence or null; other types throw ClassCastException.
-        CharSequence text = (CharSequence) value;
+    public final void bind(CharSequence text) {
+        // Null clears the text; other types throw ClassCastException.
         this.textView.setText(text);
     }
 }

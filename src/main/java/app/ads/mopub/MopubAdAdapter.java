@@ -30,7 +30,7 @@ public class MopubAdAdapter extends AdChannel
     @Override protected void loadInterstitial(PoolItem request,
             LoadCallback<LoadedAd> callback)
     {
-        initAndRun(new DelayedNativeLoad(this, request, callback), request,
+        initAndRun(new DelayedInterstitialLoad(this, request, callback), request,
                 callback);
     }
 

@@ -8,12 +8,12 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
  * Runnable that starts MoPubInterstitialAd.load for the stored placement when run, passing the
  * callback on unchanged.
  */
-final class DelayedNativeLoad implements Runnable {
+final class DelayedInterstitialLoad implements Runnable {
     final LoadCallback callback;
     final PoolItem placement;
     final MopubAdAdapter owner;
 
-    DelayedNativeLoad(MopubAdAdapter owner, PoolItem placement, LoadCallback callback) {
+    DelayedInterstitialLoad(MopubAdAdapter owner, PoolItem placement, LoadCallback callback) {
         this.owner = owner;
         this.placement = placement;
         this.callback = callback;
