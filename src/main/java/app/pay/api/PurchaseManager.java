@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.zenletia.internal.sdk.pay.PaySdk;
 
-public abstract class PurchaseManager implements PayLogger {
+public abstract class PurchaseManager implements PurchaseListener {
 
     private static PurchaseManager instance;
 
@@ -33,5 +33,5 @@ public abstract class PurchaseManager implements PayLogger {
 
     public abstract void startPurchase(Activity activity, String productId);
 
-    public abstract void setLogger(PayLogger logger);
+    public abstract void addPurchaseListener(PurchaseListener listener);
 }

@@ -12,14 +12,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.auth.LoginListener;
 import app.auth.LoginManager;
-import app.pay.api.PayLogger;
+import app.pay.api.PurchaseListener;
 import app.pay.api.PurchaseManager;
 
 /**
  * Tracks login state and the remove-ads purchase. It is registered with the login and purchase
  * managers once, from the SDK init callback.
  */
-public class NoAdsManager implements LoginListener, PayLogger {
+public class NoAdsManager implements LoginListener, PurchaseListener {
     private Activity activity;
     private int failCount;
     private boolean initialized;
@@ -59,32 +59,31 @@ public class NoAdsManager implements LoginListener, PayLogger {
         }
     }
 
-    @Override // app.pay.api.PayLogger
-    public void logWarning(String sku) {
+    @Override // app.pay.api.PurchaseListener
+    public void onFinish(String sku) {
         this.activity = null;
         if (TextUtils.equals(sku, "rm_ads")) {
             notifyListeners();
         }
     }
 
-    @Override // app.pay.api.PayLogger
-    public void logInfo(String sku) {
+    @Override // app.pay.api.PurchaseListener
+    public void onCancel(String sku) {
         this.activity = null;
     }
 
-    @Override // app.pay.api.PayLogger
-    public void logDebug(String sku) {
+    @Override // app.pay.api.PurchaseListener
+    public void onSuccess(String sku) {
         if (PurchaseManager.isRemoveAdsSku(sku)) {
             notifyListeners();
         }
         this.activity = null;
     }
 
-    @Override // app.pay.api.PayLogger
-    public void logError(String sku, Throwable error, String message) {
+    @Override // app.pay.api.PurchaseListener
+    public void onError(String sku, Throwable error, String message) {
         Activity current = this.activity;
         if (current != null) {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(current, message, Toast.LENGTH_SHORT).show();
         }
         this.activity = null;
@@ -93,7 +92,7 @@ public class NoAdsManager implements LoginListener, PayLogger {
     void ensureInitialized() {
         if (!this.initialized) {
             LoginManager.getInstance().addLoginListener(this);
-            PurchaseManager.getInstance().setLogger(this);
+            PurchaseManager.getInstance().addPurchaseListener(this);
             // When not logged in, loading stays true until onSuccess or the third onError.
             if (!LoginManager.getInstance().isLoggedIn()) {
                 this.loading = true;

@@ -18,7 +18,7 @@ final class DeferredPayLoginCallback extends LoginAdapter {
     public final void onFinish() {
         // A cancelled login drops the deferred purchase and logs it as an error.
         if (!TextUtils.isEmpty(this.flow.pendingProductId)) {
-            PurchaseManager.getInstance().logError(this.flow.pendingProductId, null, "cancel login");
+            PurchaseManager.getInstance().onError(this.flow.pendingProductId, null, "cancel login");
             this.flow.pendingProductId = null;
         }
     }

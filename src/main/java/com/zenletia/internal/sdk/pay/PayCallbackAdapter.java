@@ -29,21 +29,21 @@ final class PayCallbackAdapter implements
             }
         }
 
-        sdk.logDebug(productName);
+        sdk.onSuccess(productName);
     }
 
     @Override
     public final void onCancel(final String productName) {
-        sdk.logInfo(productName);
+        sdk.onCancel(productName);
     }
 
     @Override
     public final void onError(final String productName, final Throwable error, final String message) {
-        sdk.logError(productName, error, message);
+        sdk.onError(productName, error, message);
     }
 
     @Override
     public final void onFinish(final String productName) {
-        sdk.logWarning(productName);
+        sdk.onFinish(productName);
     }
 }

@@ -12,7 +12,7 @@ import app.lifecycle.ActivityRecord;
 import app.data.util.Logger;
 import app.auth.LoginListener;
 import app.auth.LoginManager;
-import app.pay.api.PayLogger;
+import app.pay.api.PurchaseListener;
 import app.pay.api.PurchaseManager;
 
 public class PaySdk extends PurchaseManager {
@@ -37,7 +37,7 @@ public class PaySdk extends PurchaseManager {
     // 登录的侦听
     LoginListener loginListener = new PaySdkLoginCallback(this);
     // 事件监听器
-    private LinkedList<PayLogger> listeners;
+    private LinkedList<PurchaseListener> listeners;
 
     /**
      * Keeps one PayController per Activity, stored in its record under slotKey. It is created and
@@ -85,13 +85,13 @@ public class PaySdk extends PurchaseManager {
     }
 
     @Override
-    public void logDebug(String message) {
-        // listeners is created by the first setLogger call. Until then every log method does
-        // nothing.
+    public void onSuccess(String productId) {
+        // listeners is created by the first addPurchaseListener call. Until then every notification
+        // does nothing.
         if (listeners != null) {
-            Iterator<PayLogger> iterator = listeners.iterator();
+            Iterator<PurchaseListener> iterator = listeners.iterator();
             while (iterator.hasNext()) {
-                iterator.next().logDebug(message);
+                iterator.next().onSuccess(productId);
             }
         }
     }
@@ -114,42 +114,42 @@ public class PaySdk extends PurchaseManager {
     }
 
     @Override
-    public void setLogger(PayLogger logger) {
-        // Appends rather than replaces, so adding the same logger twice makes it receive every
-        // message twice.
+    public void addPurchaseListener(PurchaseListener listener) {
+        // Appends rather than replaces, so adding the same listener twice makes it hear every
+        // outcome twice.
         if (this.listeners == null) {
             this.listeners = new LinkedList<>();
         }
 
-        this.listeners.add(logger);
+        this.listeners.add(listener);
     }
 
     @Override
-    public void logWarning(String message) {
+    public void onFinish(String productId) {
         if (this.listeners != null) {
-            Iterator<PayLogger> iterator = this.listeners.iterator();
+            Iterator<PurchaseListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                iterator.next().logWarning(message);
+                iterator.next().onFinish(productId);
             }
         }
     }
 
     @Override
-    public void logError(String message, Throwable throwable, String s2) {
+    public void onError(String productId, Throwable throwable, String message) {
         if (this.listeners != null) {
-            Iterator<PayLogger> iterator = this.listeners.iterator();
+            Iterator<PurchaseListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                iterator.next().logError(message, throwable, s2);
+                iterator.next().onError(productId, throwable, message);
             }
         }
     }
 
     @Override
-    public void logInfo(String message) {
+    public void onCancel(String productId) {
         if (this.listeners != null) {
-            Iterator<PayLogger> iterator = this.listeners.iterator();
+            Iterator<PurchaseListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                iterator.next().logInfo(message);
+                iterator.next().onCancel(productId);
             }
         }
     }

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.auth.LoginManager;
-import app.pay.api.PayLogger;
+import app.pay.api.PurchaseListener;
 import app.pay.api.PurchaseManager;
 import lib.sdk.core.auth.R;
 import lib.sdk.core.common.ui.LoadingDialog;
@@ -49,27 +49,27 @@ public class RemoveAdsPurchaseTest {
     private Activity activity;
     private ServiceController<OrderService> orderService;
     private int startId;
-    /** What the PayLogger listeners hear, as NoAdsManager would. */
+    /** What the purchase listeners hear, as NoAdsManager would. */
     private final List<String> heard = new CopyOnWriteArrayList<>();
 
-    private final PayLogger logger = new PayLogger() {
+    private final PurchaseListener listener = new PurchaseListener() {
         @Override
-        public void logDebug(String sku) {
+        public void onSuccess(String sku) {
             heard.add("success:" + sku);
         }
 
         @Override
-        public void logWarning(String sku) {
+        public void onFinish(String sku) {
             heard.add("finish:" + sku);
         }
 
         @Override
-        public void logError(String sku, Throwable e, String message) {
+        public void onError(String sku, Throwable e, String message) {
             heard.add("error:" + sku + ":" + message);
         }
 
         @Override
-        public void logInfo(String sku) {
+        public void onCancel(String sku) {
             heard.add("cancel:" + sku);
         }
     };
@@ -82,7 +82,7 @@ public class RemoveAdsPurchaseTest {
         SdkTestSupport.resetSingletons();
         orderService = null;
         // Registered as NoAdsManager is, before the pay lib starts handling orders.
-        PurchaseManager.getInstance().setLogger(logger);
+        PurchaseManager.getInstance().addPurchaseListener(listener);
         SdkTestSupport.startSdk(application);
         if (guest && !LoginManager.getInstance().isLoggedIn()) {
             LoginManager.getInstance().guestLogin();
